@@ -1,0 +1,1 @@
+package dk.solribex.metricorr.data.api.masterlink

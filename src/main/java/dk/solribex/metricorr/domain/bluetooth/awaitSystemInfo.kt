@@ -1,0 +1,34 @@
+/*
+ * Fetches system info, then starts a separate IO coroutine that fetches probe calibration data and
+ * schedules a repository update with both results; the caller gets the system info without waiting
+ * for that coroutine.
+ */
+package dk.solribex.metricorr.domain.bluetooth
+
+import dk.solribex.metricorr.data.bluetooth.Command
+import dk.solribex.metricorr.data.bluetooth.info.SystemInfoResponse
+import dk.solribex.metricorr.domain.repository.MasterLinkRepository
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+import org.koin.core.KoinComponent
+
+suspend fun MasterLinkConnectionNRF.MLApi.getSystemInfo(nrf: MasterLinkConnectionNRF): SystemInfoResponse {
+    val response = commander.tryAwaitResponse(Command.GetSystemInfo(), SystemInfoResponse::class.java, false)
+    // Store the ML info in the repository
+    runCatching {
+        GlobalScope.launch(Dispatchers.IO) {
+            val cal = getProbeCalibrationData()
+            // Casting nrf to KoinComponent gives access to get, which resolves the
+            // MasterLinkRepository.
+            with(nrf as KoinComponent) {
+                get<MasterLinkRepository>().scheduleMLInfoUpdate(
+                    masterLink.title.toString(), cal, response
+                )
+            }
+        }
+    }
+    return response
+}

@@ -1,0 +1,24 @@
+/*
+ * Describes a banner that can be shown, dismissed and measured; its ordering adds the text
+ * comparison to the style comparison, so equal text and style give zero.
+ */
+package dk.solribex.metricorr.ui
+
+import dk.solribex.metricorr.ui.BannerOwner.BannerOptions
+import dk.solribex.metricorr.ui.BannerOwner.BannerStyle
+
+interface BannerInterface: Comparable<BannerInterface> {
+
+    fun show()
+    fun dismiss()
+    val text: CharSequence
+    val style: BannerStyle
+    val measuredHeight: Int
+    val options: BannerOptions
+
+    override fun compareTo(other: BannerInterface): Int {
+        var weight = text.toString().compareTo(other.text.toString())
+        weight += style.compareTo(other.style)
+        return weight
+    }
+}

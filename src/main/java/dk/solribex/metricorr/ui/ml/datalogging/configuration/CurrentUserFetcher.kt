@@ -1,0 +1,18 @@
+/*
+ * Looks up the current username, then loads that user's full record.
+ */
+package dk.solribex.metricorr.ui.ml.datalogging.configuration
+
+import dk.solribex.metricorr.data.model.user.User
+import dk.solribex.metricorr.domain.database.CurrentUserDao
+import dk.solribex.metricorr.domain.database.UserDao
+import org.koin.core.KoinComponent
+
+class CurrentUserFetcher(private val presenter: MasterLinkConfigurationPresenterImpl) {
+
+    suspend operator fun invoke(): User {
+        // Both DAOs come from Koin's root scope. The cast throws if the presenter is not a
+        // KoinComponent.
+        return (presenter as KoinComponent).koin.rootScope.get<UserDao>().getUser((presenter as KoinComponent).koin.rootScope.get<CurrentUserDao>().getCurrentUser().username)
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Passes an RMU status check click to the presenter's onClickRMUStatusCheck handler.
+ */
+package dk.solribex.metricorr.ui.ml.device
+
+private fun MasterLinkDevicePresenterImpl.clickRmuStatusCheck() {
+    onClickRMUStatusCheck()
+}

@@ -1,0 +1,11 @@
+/*
+ * Moves the presenter's navigator to the test server connection screen through a global navigation
+ * action.
+ */
+package dk.solribex.metricorr.ui.ml.device
+
+import dk.solribex.metricorr.NavGraphDirections
+
+private fun MasterLinkDevicePresenterImpl.navigateToTestServerConnection() {
+    navigator.navigate(NavGraphDirections.actionGlobalTestServerConnectionFragment())
+}

@@ -1,0 +1,10 @@
+/*
+ * Versions count as compatible exactly when their major numbers match.
+ */
+package dk.solribex.metricorr.utils
+
+import com.g00fy2.versioncompare.Version
+
+fun Version.isCompatibleWith(other: Version): Boolean {
+    return major == other.major
+}
