@@ -48,11 +48,9 @@ class NavGraphDirections private constructor() {
          * The id is fixed per class, so every instance follows the same global action whatever its
          * field values.
          */
-        override val actionId: Int = R.id.action_global_progressIndicatorDialogFragment
+        override fun getActionId(): Int = R.id.action_global_progressIndicatorDialogFragment
 
-        override val arguments: Bundle
-            @SuppressWarnings("CheckResult")
-            get() {
+        override fun getArguments(): Bundle {
                 // The getter builds a new Bundle on every read, so changing a returned bundle does
                 // not affect later reads or this object.
                 val result = Bundle()
@@ -101,11 +99,9 @@ class NavGraphDirections private constructor() {
     private data class ActionGlobalDevicesOutOfRangeFragment(
         val devicesInRange: Array<String>
     ) : NavDirections {
-        override val actionId: Int = R.id.action_global_devicesOutOfRangeFragment
+        override fun getActionId(): Int = R.id.action_global_devicesOutOfRangeFragment
 
-        override val arguments: Bundle
-            @SuppressWarnings("CheckResult")
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // An empty array is still written, so the destination finds the key with zero
                 // entries.
@@ -121,11 +117,9 @@ class NavGraphDirections private constructor() {
         val masterLink: IMasterLinkDevice,
         val title: String
     ) : NavDirections {
-        override val actionId: Int = R.id.action_global_masterLinkDeviceFragment
+        override fun getActionId(): Int = R.id.action_global_masterLinkDeviceFragment
 
-        override val arguments: Bundle
-            @SuppressWarnings("CheckResult")
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The check looks at IMasterLinkDevice itself. If that interface extends neither
                 // Parcelable nor Serializable, this always throws, whatever class the passed
@@ -153,11 +147,9 @@ class NavGraphDirections private constructor() {
         val title: String,
         val isEmbedded: Boolean = false
     ) : NavDirections {
-        override val actionId: Int = R.id.action_global_measurementResultFragment
+        override fun getActionId(): Int = R.id.action_global_measurementResultFragment
 
-        override val arguments: Bundle
-            @SuppressWarnings("CheckResult")
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The measurement is packed by the same declared-type rule, under the measurement
                 // key.
@@ -185,11 +177,9 @@ class NavGraphDirections private constructor() {
     private data class ActionGlobalDurationPickerDialogFragment(
         val listener: DurationPickerDialogFragment.Listener
     ) : NavDirections {
-        override val actionId: Int = R.id.action_global_durationPickerDialogFragment
+        override fun getActionId(): Int = R.id.action_global_durationPickerDialogFragment
 
-        override val arguments: Bundle
-            @SuppressWarnings("CheckResult")
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(DurationPickerDialogFragment.Listener::class.java)) {
                     result.putParcelable("listener", this.listener as Parcelable)
@@ -212,11 +202,9 @@ class NavGraphDirections private constructor() {
         val selectedItemIndex: Int = 1,
         val listener: SingleChoicePickerDialogFragment.Listener
     ) : NavDirections {
-        override val actionId: Int = R.id.action_global_singleChoicePickerDialogFragment
+        override fun getActionId(): Int = R.id.action_global_singleChoicePickerDialogFragment
 
-        override val arguments: Bundle
-            @SuppressWarnings("CheckResult")
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putStringArray("items", this.items)
                 result.putInt("selectedItemIndex", this.selectedItemIndex)
@@ -241,11 +229,9 @@ class NavGraphDirections private constructor() {
     private data class ActionGlobalTestServerConnectionFragment(
         val isEmbedded: Boolean = false
     ) : NavDirections {
-        override val actionId: Int = R.id.action_global_testServerConnectionFragment
+        override fun getActionId(): Int = R.id.action_global_testServerConnectionFragment
 
-        override val arguments: Bundle
-            @SuppressWarnings("CheckResult")
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putBoolean("isEmbedded", this.isEmbedded)
                 return result
@@ -255,11 +241,9 @@ class NavGraphDirections private constructor() {
     private data class ActionGlobalRMUResultFragment(
         val rmuResult: RMUResult
     ) : NavDirections {
-        override val actionId: Int = R.id.action_global_RMUResultFragment
+        override fun getActionId(): Int = R.id.action_global_RMUResultFragment
 
-        override val arguments: Bundle
-            @SuppressWarnings("CheckResult")
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The result object is stored under the rmuResult key, chosen by the declared
                 // class RMUResult rather than by the instance.

@@ -96,7 +96,7 @@ val apiModule: Module by lazy {
 
                                 // When no MainActivity is active, isOnLoginScreen is false and the
                                 // sign-off path below is attempted.
-                                val activity = this.get<ActivityCallbacks>().getActiveActivity()
+                                val activity = this.get<ActivityCallbacks>().activeActivity
                                 val isOnLoginScreen =
                                     (activity as? MainActivity)?.navigator?.currentDestination?.id == R.id.loginFragment
 
@@ -107,7 +107,7 @@ val apiModule: Module by lazy {
                                     // active activity is null or not a FragmentActivity, is caught
                                     // and the original 401 response is returned.
                                     runCatching {
-                                        val activeActivity = this.get<ActivityCallbacks>().getActiveActivity()
+                                        val activeActivity = this.get<ActivityCallbacks>().activeActivity
                                         val navController =
                                             activeActivity?.findNavController(R.id.nav_host_fragment)
                                         val fragmentActivity = activeActivity as FragmentActivity
@@ -142,7 +142,7 @@ val apiModule: Module by lazy {
                                         (fragmentActivity as? BannerOwner)
                                             ?.banner(
                                                 style = BannerOwner.BannerStyle.FAILURE,
-                                                message = fragmentActivity.getString(R.string.SESSION_ENDED_LOGGING_OUT)
+                                                msg = fragmentActivity.getString(R.string.SESSION_ENDED_LOGGING_OUT)
                                             )
                                             ?.show()
 

@@ -25,7 +25,7 @@ import dk.solribex.metricorr.ui.ml.systeminfo.MasterLinkSystemInfoPresenterImpl
 import dk.solribex.metricorr.ui.ml.test_server_connection.TestServerConnectionPresenterImpl
 import dk.solribex.metricorr.ui.offlineLogin.OfflineLoginViewModel
 import org.koin.android.ext.koin.androidContext
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**

@@ -21,7 +21,7 @@ abstract class TypedEpoxyControllerWithLoader<T> : TypedEpoxyController<T>() {
     this.loaderTextRes = loaderTextRes
   }
 
-  override fun buildModels(data: T) {
+  override fun buildModels(data: T?) {
     if (isLoading) {
       MlCommunicationInProgressCellBindingModel_()
         .id("TypedEpoxyControllerWithLoader.loader")

@@ -62,7 +62,7 @@ fun setWebviewContent(
 
 @BindingAdapter("textFromHtml")
 fun setTextFromHtml(textView: TextView, text: String) {
-    textView.text = text.getFromHtml()
+    textView.text = text.fromHtml
 }
 
 @BindingAdapter("android:autofillHints")
@@ -72,7 +72,7 @@ fun setAutofillHints(v: View, hint: String) {
 
 @BindingAdapter("app:progressView_progress")
 fun setProgressFromInt(view: ProgressView, progressPercentage: Int) {
-    view.setProgress(progressPercentage)
+    view.progress = progressPercentage.toFloat()
 }
 
 @BindingAdapter("setEnabled")

@@ -228,18 +228,18 @@ private fun showPermissionDialog(activity: FragmentActivity, onClick: () -> Unit
     }
     ProgressIndicatorDialogFragment().apply {
         arguments = ProgressIndicatorDialogFragmentArgs(
-            illustrationResId = R.drawable.ic_bottom_sheet_allow_bluetooth,
-            titleResId = titleId,
-            subtitleResId = R.string.ERROR_BLUETOOTH_PERMISSION_NOT_GRANTED_SUBTITLE,
-            confirmButtonTextResId = android.R.string.ok,
-            callbackListener = object : ProgressIndicatorDialogFragment.Listener {
+            iconRes = R.drawable.ic_bottom_sheet_allow_bluetooth,
+            titleRes = titleId,
+            subtitleRes = R.string.ERROR_BLUETOOTH_PERMISSION_NOT_GRANTED_SUBTITLE,
+            buttonRes = android.R.string.ok,
+            listener = object : ProgressIndicatorDialogFragment.Listener() {
                 override fun onButtonClick(dialog: DialogInterface) {
                     dialog.dismiss()
                     onClick()
                 }
             },
             buttonStyle = ProgressIndicatorDialogFragment.ButtonStyle.POSITIVE,
-            cancelable = false
+            isIndeterminate = false
         ).toBundle()
     }.show(activity.supportFragmentManager, "ProgressIndicatorDialogFragment")
 }

@@ -3,7 +3,7 @@
  */
 package dk.solribex.metricorr.utils
 
-import com.g00fy2.versioncompare.Version
+import io.github.g00fy2.versioncompare.Version
 
 fun Version.isCompatibleWith(other: Version): Boolean {
     return major == other.major

@@ -80,7 +80,7 @@ private fun View.roundHelper(
         override fun getOutline(view: View?, outline: Outline?) {
             // Read on every outline pass, so height 48 with a null radius gives 24, a pill shape.
             val radiusToUse = radius ?: (height / 2)
-            outline?.setRoundRect(0, 0, width, height, radiusToUse)
+            outline?.setRoundRect(0, 0, width, height, radiusToUse.toFloat())
 
             // if we have border params, apply border
             if (bordercolor != null && borderWidth != null) {
@@ -103,7 +103,7 @@ fun View.roundTop(radius: Int?) {
             // The rect extends radius pixels below the bottom, pushing the lower corners out of
             // view; height 100 with radius 16 gives a rect down to 116, so only the top corners
             // look round.
-            outline?.setRoundRect(0, 0, view!!.width, height + radiusToUse, radiusToUse)
+            outline?.setRoundRect(0, 0, view!!.width, height + radiusToUse, radiusToUse.toFloat())
         }
     }
 }
@@ -117,7 +117,7 @@ fun View.roundBottom(radius: Int?) {
         override fun getOutline(view: View?, outline: Outline?) {
             val radiusToUse = radius ?: (height / 2)
             // Starts radius pixels above the top, so only the bottom corners stay visibly rounded.
-            outline?.setRoundRect(0, 0 - radiusToUse, view!!.width, height, radiusToUse)
+            outline?.setRoundRect(0, 0 - radiusToUse, view!!.width, height, radiusToUse.toFloat())
         }
     }
 }
@@ -131,7 +131,7 @@ fun View.roundLeft(radius: Int?) {
         override fun getOutline(view: View?, outline: Outline?) {
             val radiusToUse = radius ?: (height / 2)
             // Extends radius pixels past the right edge, leaving only the left corners rounded.
-            outline?.setRoundRect(0, 0, view!!.width + radiusToUse, height, radiusToUse)
+            outline?.setRoundRect(0, 0, view!!.width + radiusToUse, height, radiusToUse.toFloat())
         }
     }
 }
@@ -145,7 +145,7 @@ fun View.roundRight(radius: Int?) {
         override fun getOutline(view: View?, outline: Outline?) {
             val radiusToUse = radius ?: (height / 2)
             // Starts radius pixels left of the view, leaving only the right corners rounded.
-            outline?.setRoundRect(0 - radiusToUse, 0, view!!.width, height, radiusToUse)
+            outline?.setRoundRect(0 - radiusToUse, 0, view!!.width, height, radiusToUse.toFloat())
         }
     }
 }

@@ -3,7 +3,7 @@
  */
 package dk.solribex.metricorr.data.version
 
-import com.g00fy2.versioncompare.Version
+import io.github.g00fy2.versioncompare.Version
 
 interface IVersionService {
     /**

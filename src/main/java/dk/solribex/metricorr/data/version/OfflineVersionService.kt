@@ -4,7 +4,7 @@
  */
 package dk.solribex.metricorr.data.version
 
-import com.g00fy2.versioncompare.Version
+import io.github.g00fy2.versioncompare.Version
 
 class OfflineVersionService : IVersionService {
     override val latestSupportedAppProtocolVersion: Version

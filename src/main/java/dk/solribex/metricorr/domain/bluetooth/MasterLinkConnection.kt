@@ -120,7 +120,7 @@ interface MasterLinkConnection {
     /**
      * Not suspending, so it can be called outside a coroutine. It also declares no thrown error.
      */
-    fun observe(observer: ConnectionObserver)
+    fun observe(observer: ConnectionObserver?)
 
     @Throws(MasterLinkConnectionError::class)
     suspend fun getSystemInfo(): SystemInfoResponse

@@ -311,7 +311,7 @@ class MasterLinkConnectionNRF(context: Context, val masterLink: IMasterLinkDevic
          * BleManager keeps a single connection observer, so this replaces any observer set
          * earlier.
          */
-        override fun observe(observer: ConnectionObserver) {
+        override fun observe(observer: ConnectionObserver?) {
             setConnectionObserver(observer)
         }
 

@@ -1,9 +1,9 @@
 /*
- * Room queries over BinaryMeasurement where pending means upload_success = 0 and only
- * MASTER_AND_CLIENT rows count. The pieces combine like this: distinct pending timestamps pick out
+ * Room queries over BinaryMeasurement, where every stored row is pending until it is deleted. The
+ * pieces combine like this: distinct pending timestamps pick out
  * batches, getBinaryMeasurementsForBatchTimestamp loads a span of those batches with their sensor
  * tags, and deleteMeasurementsWithBatchTimestamp removes the same span under the same filter. Most
- * queries join MasterLinkConfiguration on the network number. That join limits results to
+ * queries join MasterLinkConfiguration on the master link serial. That join limits results to
  * measurements of a known master link, user or serial.
  */
 package dk.solribex.metricorr.domain.database
@@ -30,15 +30,13 @@ abstract class BinaryMeasurementDao: BaseDao<BinaryMeasurement>() {
         select count(distinct BinaryMeasurement.id)
         from BinaryMeasurement
         inner join MasterLinkConfiguration
-            on BinaryMeasurement.masterlink_network_state_number = MasterLinkConfiguration.icl_c_network_number
-        where network_state = 'MASTER_AND_CLIENT'
-        and MasterLinkConfiguration.username = :username
+            on BinaryMeasurement.masterlink_serial = MasterLinkConfiguration.serial_number
+        where MasterLinkConfiguration.username = :username
     """)
     /**
      * Counting distinct ids keeps one measurement from being counted twice when several
-     * configuration rows share its network number. The unqualified network_state column is read
-     * from BinaryMeasurement. Room re-runs the query and emits a new value whenever either joined
-     * table changes.
+     * configuration rows share its serial. Room re-runs the query and emits a new value whenever
+     * either joined table changes.
      */
     abstract fun getBinaryMeasurementsCount(username: String): LiveData<Int>
 
@@ -50,9 +48,8 @@ abstract class BinaryMeasurementDao: BaseDao<BinaryMeasurement>() {
         select count(distinct BinaryMeasurement.id)
         from BinaryMeasurement
         inner join MasterLinkConfiguration
-            on BinaryMeasurement.masterlink_network_state_number = MasterLinkConfiguration.icl_c_network_number
-        where network_state = 'MASTER_AND_CLIENT'
-        and MasterLinkConfiguration.serial_number = :masterLinkSerial
+            on BinaryMeasurement.masterlink_serial = MasterLinkConfiguration.serial_number
+        where MasterLinkConfiguration.serial_number = :masterLinkSerial
         and MasterLinkConfiguration.username = :username
     """)
     /**
@@ -69,9 +66,7 @@ abstract class BinaryMeasurementDao: BaseDao<BinaryMeasurement>() {
         select distinct batch_timestamp 
         from BinaryMeasurement
         inner join MasterLinkConfiguration
-            on BinaryMeasurement.masterlink_network_state_number = MasterLinkConfiguration.icl_c_network_number
-        where upload_success = 0
-        AND network_state = 'MASTER_AND_CLIENT'
+            on BinaryMeasurement.masterlink_serial = MasterLinkConfiguration.serial_number
         order by id asc 
         limit (:startingAtTimestampInclusive), (:endingAtTimestampInclusive)
     """)
@@ -92,10 +87,8 @@ abstract class BinaryMeasurementDao: BaseDao<BinaryMeasurement>() {
         select distinct batch_timestamp 
         from BinaryMeasurement
         inner join MasterLinkConfiguration
-            on BinaryMeasurement.masterlink_network_state_number = MasterLinkConfiguration.icl_c_network_number
-        where upload_success = 0
-        AND network_state = 'MASTER_AND_CLIENT'
-        and MasterLinkConfiguration.serial_number = :masterLinkSerial
+            on BinaryMeasurement.masterlink_serial = MasterLinkConfiguration.serial_number
+        where MasterLinkConfiguration.serial_number = :masterLinkSerial
         order by id asc 
         limit (:startingAtTimestampInclusive), (:endingAtTimestampInclusive)
     """)
@@ -115,10 +108,8 @@ abstract class BinaryMeasurementDao: BaseDao<BinaryMeasurement>() {
         select distinct batch_timestamp 
         from BinaryMeasurement
         inner join MasterLinkConfiguration
-            on BinaryMeasurement.masterlink_network_state_number = MasterLinkConfiguration.icl_c_network_number
-        where upload_success = 0
-        AND network_state = 'MASTER_AND_CLIENT'
-        and MasterLinkConfiguration.serial_number = :masterLinkSerial
+            on BinaryMeasurement.masterlink_serial = MasterLinkConfiguration.serial_number
+        where MasterLinkConfiguration.serial_number = :masterLinkSerial
         order by id asc 
     """)
     /**
@@ -132,27 +123,22 @@ abstract class BinaryMeasurementDao: BaseDao<BinaryMeasurement>() {
      * have been persisted in the database from oldest to newest. One timestamp represents one batch
      * upload.
      */
-    @Query("select distinct batch_timestamp from BinaryMeasurement where upload_success = 0 AND " +
-            "network_state = 'MASTER_AND_CLIENT' " +
+    @Query("select distinct batch_timestamp from BinaryMeasurement " +
             "order by id asc")
     /**
-     * There is no join here, so rows whose network number matches no MasterLinkConfiguration are
+     * There is no join here, so rows whose serial matches no MasterLinkConfiguration are
      * also included, unlike in the joined overloads.
      */
     abstract suspend fun getDistinctOrderedBatchTimestamps(): List<Long>
 
     /**
-     * Returns all pending [BinaryMeasurement]s (active network pairs) that have not yet been
-     * uploaded (upload has not been attempted or was unsuccessful) in the time span between
-     * inclusively specified [batchTimestamp] and [untilBatchTimestamp] and where measurements have
-     * been registered as a server + client pair (master link + probe).
+     * Returns all pending [BinaryMeasurement]s in the time span between inclusively specified
+     * [batchTimestamp] and [untilBatchTimestamp].
      */
     @Query("""
         select * 
         from BinaryMeasurement
-        where upload_success = 0
-        AND batch_timestamp between (:batchTimestamp) and (:untilBatchTimestamp)
-        and network_state = 'MASTER_AND_CLIENT'
+        where batch_timestamp between (:batchTimestamp) and (:untilBatchTimestamp)
      """)
     /**
      * Transaction is needed because the Relation field makes Room run a second query for sensor
@@ -164,14 +150,12 @@ abstract class BinaryMeasurementDao: BaseDao<BinaryMeasurement>() {
     abstract suspend fun getBinaryMeasurementsForBatchTimestamp(batchTimestamp: Long, untilBatchTimestamp: Long): List<BinaryMeasurementAndLcSensorTag>
 
     /**
-     * Deletes pending [BinaryMeasurement]s of server + client type (master link + probe)
-     * with timestamps between inclusively specified [batchTimestamp] and [untilBatchTimestamp].
+     * Deletes pending [BinaryMeasurement]s with timestamps between inclusively specified [batchTimestamp] and [untilBatchTimestamp].
      */
     @Query("""
         delete 
         from BinaryMeasurement
-        where upload_success = 0 and batch_timestamp between (:batchTimestamp) and (:untilBatchTimestamp)
-        and network_state = 'MASTER_AND_CLIENT'
+        where batch_timestamp between (:batchTimestamp) and (:untilBatchTimestamp)
     """)
     /**
      * Uses the same filter as getBinaryMeasurementsForBatchTimestamp, so the same bounds remove
@@ -186,26 +170,19 @@ abstract class BinaryMeasurementDao: BaseDao<BinaryMeasurement>() {
 
     /**
      * Deletes [BinaryMeasurement]s that meet the following conditions:
-     * - A one-to-many relationship between a master link device and one or more probe(s),
-     *   registered instrument sensors.
      * - belong to the currently active user ([user]).
-     * - has an associated probe identified by [serial].
+     * - were read from the master link identified by [serial].
      */
     @Query("""
         delete from BinaryMeasurement where id in(
             select BinaryMeasurement.id 
             from BinaryMeasurement
-            inner join measurement_segment
-            on measurement_segment.batch_timestamp = BinaryMeasurement.batch_timestamp
-            WHERE measurement_segment.probe_serial_number = :serial
-            AND measurement_segment.username = :user
-            and network_state = 'MASTER_AND_CLIENT') 
+            WHERE BinaryMeasurement.masterlink_serial = :serial
+            AND BinaryMeasurement.username = :user) 
     """)
     /**
-     * Measurements are tied to a probe only through a measurement_segment that shares their
-     * batch_timestamp, so every measurement in a batch that has such a segment is deleted. The
-     * subquery collects the ids, the outer delete removes them, and the count of removed rows is
-     * returned.
+     * The subquery collects the ids, the outer delete removes them, and the count of removed rows
+     * is returned.
      */
     abstract suspend fun deleteMeasurementsWithSerialOfUser(serial: String, user: String): Int
 }

@@ -37,7 +37,7 @@ abstract class MasterLinkConfigurationDao: BaseDao<MasterLinkConfiguration>() {
     abstract fun getMasterLinkConfigurationsOnce(username: String): List<MasterLinkConfiguration>
 
     /**
-     * Grouping by serial gives one row per master link that has pending MASTER_AND_CLIENT
+     * Grouping by serial gives one row per master link that has pending
      * measurements, and links with none pending never appear because the inner join starts from
      * measurements. The left join keeps links missing from AvailableDevices, and ifnull turns
      * their availability into 0, read as false.
@@ -48,11 +48,9 @@ abstract class MasterLinkConfigurationDao: BaseDao<MasterLinkConfiguration>() {
         ifnull(devices.available, 0) as available 
         from BinaryMeasurement as measurement 
         inner join MasterLinkConfiguration as masterlink
-        on measurement.masterlink_network_state_number = masterlink.icl_c_network_number
+        on measurement.masterlink_serial = masterlink.serial_number
         left join AvailableDevices as devices
         on devices.serialNumber = masterlink.serial_number
-        where measurement.upload_success = 0
-        and measurement.network_state = 'MASTER_AND_CLIENT'
         group by masterlink.serial_number""")
     abstract fun getMasterLinksWithPendingMeasurementsCount(): LiveData<List<MasterLinkWithPendingMeasurementsCount>>
 
@@ -62,7 +60,7 @@ abstract class MasterLinkConfigurationDao: BaseDao<MasterLinkConfiguration>() {
 
     @Transaction
     @Query("select * from MasterLinkConfiguration where serial_number = :name")
-    abstract fun getMasterlinkOnce(name: String): MasterLinkConfiguration?
+    abstract fun getMasterlinkOnce(name: String): MasterLinkConfiguration
 
     @Query("delete from MasterLinkConfiguration where username = :username")
     abstract fun deleteMasterLinkConfigurations(username: String)

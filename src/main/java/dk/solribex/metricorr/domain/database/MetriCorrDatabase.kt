@@ -1,5 +1,5 @@
 /*
- * Declares the Room database: its twelve entity tables, schema version 6, the type converters and
+ * Declares the Room database: its eight entity tables, schema version 6, the type converters and
  * the DAO accessors, plus Migration objects that upgrade older on-disk schemas. Each Migration
  * maps a start version to a later one. Room chains the migrations given to its builder from the
  * stored version up to 6 and runs them in order. Only after that does it validate the resulting
@@ -16,17 +16,20 @@ import dk.solribex.metricorr.data.api.masterlink.AvailableDevices
 import dk.solribex.metricorr.data.api.masterlink.LCSSensorTag
 import dk.solribex.metricorr.data.api.masterlink.MasterLinkConfiguration
 import dk.solribex.metricorr.data.model.measurement.BinaryMeasurement
+import dk.solribex.metricorr.data.model.measurement.ProbeCalibrationData
 import dk.solribex.metricorr.data.model.user.CurrentUser
+import dk.solribex.metricorr.data.model.user.User
 import dk.solribex.metricorr.domain.repository.DocumentsRepository
+import dk.solribex.metricorr.utils.TypeConverters as Converters
 
 /**
  * Raising version without a migration path makes Room refuse to open an existing file unless
  * destructive fallback is enabled, so every entity change needs a matching migration step.
  */
-@Database(entities = [User::class, CurrentUser::class, CalibrationRecord::class,
-    ProbeCalibrationData::class, ProbeMeasurementData::class, MeasurementSegment::class,
+@Database(entities = [User::class, CurrentUser::class,
+    ProbeCalibrationData::class,
     DocumentsRepository.Document::class, MasterLinkConfiguration::class, AvailableDevices::class,
-    CopyOfProbeComponents::class, LCSSensorTag::class, BinaryMeasurement::class], version = 6)
+    LCSSensorTag::class, BinaryMeasurement::class], version = 6)
 /**
  * Converters applies to every entity and DAO here, converting field types that SQLite cannot store
  * directly.

@@ -14,15 +14,15 @@ object APIUrlService {
     lateinit var prefs: SharedPreferences
 
     /**
-     * Writes both URL keys on every call, so any stored value is replaced. apply() saves to disk
-     * in the background, but the in-memory values are readable at once.
+     * Writes the default URL only to keys that hold no URL yet, so a stored value is kept. apply()
+     * saves to disk in the background, but the in-memory values are readable at once.
      */
     fun setup(context: Context) {
         prefs = context.getSharedPreferences("METRICORR_SHARED_PREFS_KEY", Context.MODE_PRIVATE)
 
         prefs.edit().apply {
-            putString(API_AUTH_URL, "https://test.com")
-            putString(API_URL, "https://test.com")
+            if (!prefs.contains(API_AUTH_URL)) putString(API_AUTH_URL, "https://test.com")
+            if (!prefs.contains(API_URL)) putString(API_URL, "https://test.com")
             apply()
         }
     }
@@ -30,7 +30,8 @@ object APIUrlService {
     var apiBaseUrl: String
         get() = prefs.getString(API_URL, "")!!
         set(url) {
-            // The stored base URL is left unchanged.
+            // The login screen shows the auth URL and writes its field back here, so both follow it.
+            prefs.edit().putString(API_URL, url).putString(API_AUTH_URL, url).apply()
         }
 
     val apiAuthBaseUrl: String

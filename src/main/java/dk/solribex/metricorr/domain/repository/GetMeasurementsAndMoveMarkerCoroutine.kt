@@ -37,10 +37,10 @@ internal suspend fun MasterLinkRepository.getMeasurementsAndMoveMarkerCoroutine(
         get<BinaryMeasurementDao>().insert(*measurements.map {
             BinaryMeasurement(
                 batchTimestamp = batchTimestamp,
-                masterLink = connection.masterLink.title.toString(),
-                patientId = username,
-                measurement = it,
-                lcsId = lcsId
+                masterlinkSerial = connection.masterLink.title.toString(),
+                username = username,
+                encodedMeasurement = it,
+                lcSensorId = lcsId
             )
         }.toTypedArray())
 

@@ -44,7 +44,7 @@ class LoginRepository : KoinComponent {
                 getKoin()
                     .rootScope
                     .get<UserDao>()
-                    .getUser(username = getKoin().rootScope.get<CurrentUserDao>().getCurrentUser().username)
+                    .getUser(currentUserName = getKoin().rootScope.get<CurrentUserDao>().getCurrentUser().username)
             }.isSuccess
         }
     }
@@ -60,7 +60,7 @@ class LoginRepository : KoinComponent {
                 getKoin()
                     .rootScope
                     .get<UserDao>()
-                    .getUser(username = getKoin().rootScope.get<CurrentUserDao>().getCurrentUser().username)
+                    .getUser(currentUserName = getKoin().rootScope.get<CurrentUserDao>().getCurrentUser().username)
             }.getOrNull()
         }
     }

@@ -59,7 +59,7 @@ internal class MapBatchTimestampsToRawData(private val batchTimestamps: LongArra
             val lcsMeasurementBatch = if (isLcs) {
                 listOf(
                     LcsMeasurementBatch(
-                        result.first().lcsSensorTag?.apply { enabled = true },
+                        result.first().lcsSensorTag?.apply { isEnabled = true },
                         timestamp,
                         result.map { it.binaryMeasurement.encodedMeasurement })
                 )

@@ -192,7 +192,7 @@ class MasterLinkRepository : KoinComponent {
             "KEY_STRING_MASTERLINK_SERIAL_NUMBER" to masterLinkSerial,
             "KEY_LONG_INTERVAL_SECONDS" to response.measurementIntervalSeconds,
             "KEY_ISO8601_NEXT_MEASUREMENT_DATE" to DateTimeFormatter.ISO_INSTANT.format(
-                Instant.ofEpochSecond(response.nextMeasurementTimeEpoch),
+                Instant.ofEpochSecond(response.nextMeasurementTimeEpoch.toLong()),
             ),
             "KEY_BOOL_INTENSIVE_MODE" to (1 == response.intensiveModeBit)
         )
@@ -250,7 +250,7 @@ class MasterLinkRepository : KoinComponent {
      */
     suspend fun scheduleSyncAllMeasurements(masterLinkSerial: String? = null): LiveData<WorkInfo> {
         return withContext(Dispatchers.IO) {
-            scheduleSyncAllMeasurementsOnIo(masterLinkSerial, this@MasterLinkRepository)
+            scheduleSyncAllMeasurementsCoroutine(masterLinkSerial)
         }
     }
 
@@ -288,7 +288,7 @@ class MasterLinkRepository : KoinComponent {
         masterLinkSerial: String,
         responses: List<QueueContract.Queue>,
     ): Intent = withContext(Dispatchers.IO) {
-        exportTestServerConnectionLogsOnIo(masterLinkSerial, this@MasterLinkRepository, responses)
+        ExportTestServerConnectionLogs(masterLinkSerial, this@MasterLinkRepository, responses)()
     }
 
     suspend fun getExportMeasurementsShareIntent(masterLinkSerial: String) =
@@ -415,7 +415,7 @@ class MasterLinkRepository : KoinComponent {
 
     suspend fun mapBatchTimestampsToRawData(batchTimestamps: LongArray): List<RawDataBody> {
         return withContext(Dispatchers.IO) {
-            mapBatchTimestampsToRawDataOnIo(batchTimestamps, this@MasterLinkRepository)
+            MapBatchTimestampsToRawData(batchTimestamps, this@MasterLinkRepository)()
         }
     }
 
@@ -444,12 +444,12 @@ class MasterLinkRepository : KoinComponent {
 
         // The LCS id is fetched before any chunk is read, because every chunk request carries it.
         val lcsId = withContext(Dispatchers.IO) {
-            syncMesasurementsLcsId(this@MasterLinkRepository, connection)
+            lcsIdCoroutine(connection)
         }
 
         // Launched in a fresh IO scope that has no link to the caller's Job, so it runs alongside
         // the chunk loop and is not cancelled when the caller is.
-        CoroutineScope(Dispatchers.IO).launch(block = { syncMesasurementsLaunch(connection, this@MasterLinkRepository) })
+        CoroutineScope(Dispatchers.IO).launch(block = { syncMesasurementsCoroutine(connection) })
 
         // Measurements are fetched in chunks, updating the progress after each chunk
         var accumulation = 0
@@ -482,16 +482,15 @@ class MasterLinkRepository : KoinComponent {
         repository: MasterLinkRepository,
         batchSize: Int,
         username: String,
-        lcsId: String,
+        lcsId: String?,
     ): Int = suspendCancellableCoroutine { continuation ->
         CoroutineScope(continuation.context).launch(block = {
-            syncMesasurementsMoveMarker(
+            repository.getMeasurementsAndMoveMarkerCoroutine(
                 connection,
                 batchSize,
-                repository,
+                continuation,
                 username,
-                lcsId,
-                continuation
+                lcsId
             )
         }, context = Dispatchers.IO)
     }

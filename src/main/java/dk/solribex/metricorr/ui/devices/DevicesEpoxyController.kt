@@ -42,7 +42,7 @@ class DevicesEpoxyController(
   /**
    * Resolved from Koin once, when the controller is constructed.
    */
-  private val user: User = get<LoginRepository>().user
+  private val user: User? = get<LoginRepository>().getUser()
 
   override fun buildModels(data: DevicesView.Data) {
     val sharedPreferences = context.getSharedPreferences("METRICORR_SHARED_PREFS_KEY", Context.MODE_PRIVATE)
@@ -89,8 +89,8 @@ class DevicesEpoxyController(
         .bluetoothSignalStrength(device.signalStrength as MasterLinkDeviceView.SignalStrength)
         .online(data.onlineDevices.any { it.serialNumber == device.title })
         .type(data.moduleTypes[device.title]?.name)
-        .connectClick { onConnectClicked.invoke(device) }
-        .click { onConnectClicked.invoke(device) }
+        .connectClick { _ -> onConnectClicked.invoke(device) }
+        .click { _ -> onConnectClicked.invoke(device) }
         .addTo(this)
     }
   }

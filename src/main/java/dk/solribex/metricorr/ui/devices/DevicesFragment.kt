@@ -35,11 +35,11 @@ import dk.solribex.metricorr.ui.BannerOwner
 import dk.solribex.metricorr.utils.ActivityCallbacks
 import dk.solribex.metricorr.utils.ensureBluetoothPermissionsBlocking
 import dk.solribex.metricorr.utils.findBannerOwner
-import kotlinx.android.synthetic.main.fragment_devices.view.*
+import dk.solribex.metricorr.databinding.FragmentDevicesBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoin
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 /**
@@ -55,7 +55,7 @@ class DevicesFragment : Fragment(), DevicesView {
      */
     private val presenter: DevicesPresenterImpl by viewModel()
 
-    private val noDevicesFoundConfig = DevicesEpoxyController.NoDevicesFoundConfig(onTroubleshootingBasicsClicked = {
+    private val noDevicesFoundConfig = DevicesEpoxyController.NoDevicesFoundConfig(troubleShootingClick = {
         presenter.onClickTroubleshootingBasics()
     })
 
@@ -220,7 +220,7 @@ class DevicesFragment : Fragment(), DevicesView {
         // activity is active, nothing is started.
         lifecycleScope.launch(context = Dispatchers.Main) {
             val shareIntent = MasterLinkRepository().getExportAllMeasurementsShareIntent()
-            getKoin().rootScope.get<ActivityCallbacks>().getActiveActivity()?.startActivity(
+            getKoin().rootScope.get<ActivityCallbacks>().activeActivity?.startActivity(
                 Intent.createChooser(
                     shareIntent,
                     getKoin().rootScope.get<App>().getString(R.string.EXPORT_VIA)
@@ -266,8 +266,8 @@ class DevicesFragment : Fragment(), DevicesView {
                 // Observed with the fragment as owner, and each call adds a new observer to the
                 // LiveData it receives.
                 data.observe(this) { data ->
-                    Timber.d("isLoading: ${data.isLoading()}")
-                    requireView().swipeRefreshLayout.isEnabled = !data.isLoading()
+                    Timber.d("isLoading: ${data.isLoading}")
+                    requireView().swipeRefreshLayout.isEnabled = !data.isLoading
                     controller.setData(data)
                 }
             }
@@ -290,3 +290,9 @@ class DevicesFragment : Fragment(), DevicesView {
         }
     }
 }
+
+// The views of fragment_devices, read from the fragment's root view through its view binding.
+private val View.syncPendingMeasurementsBtn get() = FragmentDevicesBinding.bind(this).syncPendingMeasurementsBtn
+private val View.syncPendingMeasurementsInfoIcon get() = FragmentDevicesBinding.bind(this).syncPendingMeasurementsInfoIcon
+private val View.swipeRefreshLayout get() = FragmentDevicesBinding.bind(this).swipeRefreshLayout
+private val View.epoxyRecycler get() = FragmentDevicesBinding.bind(this).epoxyRecycler

@@ -16,7 +16,7 @@ import androidx.navigation.NavController
 import dk.solribex.metricorr.domain.database.MasterLinkConfigurationDao
 import dk.solribex.metricorr.domain.repository.LoginRepository
 
-import java.util.TreeSet
+import java.util.SortedSet
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ class DevicesOutOfRangePresenterImpl : ViewModel(), DevicesOutOfRangePresenter, 
    * Holds the latest filtered snapshot from getData. It starts empty, so a query before the first
    * emission shows nothing.
    */
-  private var devices: TreeSet<MasterLinkConfigurationDao.MasterLinkWithPendingMeasurementsCount> =
+  private var devices: SortedSet<MasterLinkConfigurationDao.MasterLinkWithPendingMeasurementsCount> =
     sortedSetOf()
   /**
    * Set by setView. getData and query throw if they run before it.
@@ -45,7 +45,7 @@ class DevicesOutOfRangePresenterImpl : ViewModel(), DevicesOutOfRangePresenter, 
   // Shows the master links whose serial numbers are not in the given list
   override fun getData(data1: List<String>) {
     viewModelScope.launch(Dispatchers.Main) {
-      val user = getKoin().rootScope.get<LoginRepository>().user
+      val user = getKoin().rootScope.get<LoginRepository>().getUser()
       // With no user or username, nothing is shown and the view keeps what it had.
       if (user != null && user.username != null) {
         // The map runs on each DAO emission only while the result is observed. A null list counts

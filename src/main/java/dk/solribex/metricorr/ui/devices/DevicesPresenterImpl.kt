@@ -300,10 +300,10 @@ class DevicesPresenterImpl(private val context: Context) : ViewModel(), DevicesP
 
         navigator.navigate(
             NavGraphDirections.actionGlobalProgressIndicatorDialogFragment(
-                drawable = R.drawable.ic_bottom_sheet_allow_bluetooth,
-                title = R.string.CONNECTING_TO_DEVICE,
-                message = R.string.PLEASE_BE_PATIENT,
-                buttonText = android.R.string.cancel,
+                iconRes = R.drawable.ic_bottom_sheet_allow_bluetooth,
+                titleRes = R.string.CONNECTING_TO_DEVICE,
+                subtitleRes = R.string.PLEASE_BE_PATIENT,
+                buttonRes = android.R.string.cancel,
                 listener = object : ProgressIndicatorDialogFragment.Listener() {
                     override fun onButtonClick(dialog: DialogInterface) {
                         dialog.dismiss()
@@ -311,7 +311,7 @@ class DevicesPresenterImpl(private val context: Context) : ViewModel(), DevicesP
                     }
                 },
                 buttonStyle = ProgressIndicatorDialogFragment.ButtonStyle.NEUTRAL,
-                cancelable = true
+                isIndeterminate = true
             )
         )
 
@@ -323,7 +323,7 @@ class DevicesPresenterImpl(private val context: Context) : ViewModel(), DevicesP
 
             // Shows a plain snapshot of the last merged data with loading off, so the view no
             // longer observes the mediator.
-            devices?.value?.copy(loading = false)?.let {
+            devices?.value?.copy(isLoading = false)?.let {
                 view.showData(MutableLiveData(it))
             }
 
@@ -443,7 +443,7 @@ class DevicesPresenterImpl(private val context: Context) : ViewModel(), DevicesP
         // Returns without opening anything if there is no active activity or it is not a
         // FragmentActivity.
         DocumentsRepository.openDocument(
-            name = DocumentsRepository.DocumentName.DOCUMENT_TROUBLESHOOTING,
+            documentName = DocumentsRepository.DocumentName.DOCUMENT_TROUBLESHOOTING,
             activity = getKoin().rootScope.get<ActivityCallbacks>().activeActivity as? FragmentActivity ?: return
         )
     }

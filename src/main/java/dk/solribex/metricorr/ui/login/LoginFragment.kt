@@ -70,8 +70,8 @@ class LoginFragment : Fragment() {
         // Show current api endpoint
         val apiUrlText: TextInputEditText = getView()!!.findViewById(R.id.apiUrlInput)
         // Prefills the endpoint field. performLogin later writes this field back through
-        // setApiBaseUrl, so an edit here applies to the next login attempt.
-        apiUrlText.setText(APIUrlService.getApiAuthBaseUrl())
+        // apiBaseUrl, so an edit here applies to the next login attempt.
+        apiUrlText.setText(APIUrlService.apiAuthBaseUrl)
 
         // Everything in this block runs only after ensureBluetoothPermissionsBlocking returns.
         // Until then the login button and the password field have no listeners, so taps and IME
@@ -80,7 +80,7 @@ class LoginFragment : Fragment() {
             val bluetoothAdapter =
                 (requireActivity().getSystemService(AppCompatActivity.BLUETOOTH_SERVICE) as BluetoothManager).adapter
 
-            ensureBluetoothPermissionsBlocking(bluetoothAdapter, requireActivity())
+            bluetoothAdapter.ensureBluetoothPermissionsBlocking(requireActivity())
 
             // Holds the one validation banner currently shown, shared by the username and password
             // branches below.
@@ -167,7 +167,7 @@ class LoginFragment : Fragment() {
 
             // The base URL is set before login is called, so the request uses whatever is in the
             // endpoint field at that moment.
-            APIUrlService.setApiBaseUrl(loginFragment.view!!.findViewById<TextInputEditText>(R.id.apiUrlInput).text.toString())
+            APIUrlService.apiBaseUrl = loginFragment.view!!.findViewById<TextInputEditText>(R.id.apiUrlInput).text.toString()
 
             loginFragment.loginViewModel.login(
                 usernameInput.editText!!.text.toString(),

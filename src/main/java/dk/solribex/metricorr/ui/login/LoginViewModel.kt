@@ -39,7 +39,7 @@ class LoginViewModel(private val loginRepository: LoginRepository) : ViewModel()
             // Failure holding an APIError that wraps the original exception.
             val result = runCatching { loginRepository.login(username, password)}.recoverCatching { ex -> throw APIError(ex)}
             if (result.isSuccess) {
-                val user = LoggedInUserView(displayName = result.getOrThrow().username)
+                val user = LoggedInUserView(displayName = result.getOrThrow()!!.username)
                 _loginResult.value = LoginResult(success = user)
             } else {
                 with(result.exceptionOrNull()) {

@@ -54,13 +54,13 @@ import dk.solribex.metricorr.ui.BannerInterface
 import dk.solribex.metricorr.ui.BannerOwner
 import dk.solribex.metricorr.ui.ml.lcSensor.select.OnBackPressedListener
 import dk.solribex.metricorr.utils.getContactIntent
-import dk.solribex.metricorr.utils.getFromHtml
+import dk.solribex.metricorr.utils.fromHtml
 import dk.solribex.metricorr.utils.inputMethodManager
 
 import kotlinx.coroutines.launch
 
 import org.koin.android.ext.android.getKoin
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Single activity that owns the nav controller and acts as the BannerOwner for its fragments,
@@ -90,7 +90,7 @@ class MainActivity: NetworkAwareActivity(), BannerOwner {
         setTheme(R.style.AppTheme_NoActionBar)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        APIUrlService.setup(activity = this)
+        APIUrlService.setup(context = this)
 
         // Setup top level nav controller
         navigator = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
@@ -128,7 +128,7 @@ class MainActivity: NetworkAwareActivity(), BannerOwner {
                 if ((destination.id == R.id.loginFragment) || (destination.id == R.id.offlineLoginFragment) || (destination.id == R.id.devicesFragment)) {
                     // The drawer menu is rebuilt only when arriving at a top-level screen, so it
                     // reflects whatever user the LoginRepository holds at that moment.
-                    setupDrawerStart(user = this.getKoin().rootScope.get<LoginRepository>().user)
+                    setupDrawerStart(user = this.getKoin().rootScope.get<LoginRepository>().getUser())
                 }
                 // Only allow the drawer to be opened on the devices screen
                 findViewById<DrawerLayout>(R.id.drawerLayout).setDrawerLockMode(if (this.navigator.currentDestination?.id == R.id.devicesFragment) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
@@ -176,7 +176,7 @@ class MainActivity: NetworkAwareActivity(), BannerOwner {
         val isLoggedIn = !(getKoin().rootScope.get<LoginRepository>().isLoggedIn())
         graph.startDestination = if (isLoggedIn) R.id.offlineLoginFragment else if (isLoggedIn) R.id.loginFragment else R.id.devicesFragment
         navigator.graph = graph
-        setupDrawerStart(user = this.getKoin().rootScope.get<LoginRepository>().user)
+        setupDrawerStart(user = this.getKoin().rootScope.get<LoginRepository>().getUser())
     }
 
     /**
@@ -204,7 +204,7 @@ class MainActivity: NetworkAwareActivity(), BannerOwner {
                 // The message is formatted with the current measurement count and rendered as
                 // HTML. The data is cleared in a coroutine tied to the activity's lifecycle only
                 // after the user confirms.
-                AlertDialog.Builder(this).setTitle(R.string.ALERT_CONFIRM_CLEAR_MEASUREMENTS_TITLE).setMessage(getString(R.string.ALERT_CONFIRM_CLEAR_MEASUREMENTS_MESSAGE, viewModel.measurementsCount.value!!.toString()).getFromHtml())
+                AlertDialog.Builder(this).setTitle(R.string.ALERT_CONFIRM_CLEAR_MEASUREMENTS_TITLE).setMessage(getString(R.string.ALERT_CONFIRM_CLEAR_MEASUREMENTS_MESSAGE, viewModel.measurementsCount.value!!.toString()).fromHtml)
                     .setNegativeButton(R.string.CANCEL, null)
                     .setPositiveButton(R.string.OK) { _, _ ->
                     lifecycleScope.launch { viewModel.clearMeasurementData()}}.show()
@@ -216,7 +216,7 @@ class MainActivity: NetworkAwareActivity(), BannerOwner {
         findViewById<NavigationView>(R.id.navigationView).menu.add(getString(R.string.CLEAR_ACCESS_DATA)).let {
             it.setIcon(R.drawable.ic_attention)
             it.setOnMenuItemClickListener {
-                AlertDialog.Builder(this).setTitle(R.string.ALERT_CONFIRM_CLEAR_ACCESS_TITLE).setMessage(getString(R.string.ALERT_CONFIRM_CLEAR_ACCESS_MESSAGE).getFromHtml())
+                AlertDialog.Builder(this).setTitle(R.string.ALERT_CONFIRM_CLEAR_ACCESS_TITLE).setMessage(getString(R.string.ALERT_CONFIRM_CLEAR_ACCESS_MESSAGE).fromHtml)
                     .setNegativeButton(R.string.CANCEL, null)
                     .setPositiveButton(R.string.OK) { _, _ ->  lifecycleScope.launch { viewModel.clearAccessData()
                     navigator.popBackStack(R.id.nav_graph, false)

@@ -14,7 +14,7 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dk.solribex.metricorr.databinding.FragmentProgressIndicatorDialogBinding
 import timber.log.Timber

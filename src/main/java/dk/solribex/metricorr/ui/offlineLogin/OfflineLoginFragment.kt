@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import okio.buffer
 import okio.source
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class OfflineLoginFragment : Fragment() {
     private val viewModel: OfflineLoginViewModel by viewModel()
@@ -72,7 +72,7 @@ class OfflineLoginFragment : Fragment() {
         lifecycleScope.launch {
             val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
             val activity = requireActivity()
-            ensureBluetoothPermissionsBlocking(bluetoothAdapter, activity)
+            bluetoothAdapter.ensureBluetoothPermissionsBlocking(activity)
 
             binding.loadFileButton.setOnClickListener {
                 val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
@@ -139,11 +139,11 @@ class OfflineLoginFragment : Fragment() {
                         }
                     }
                 } catch (e: Exception) {
-                    toast(this, "Der skete en fejl med indlæsning af fil")
+                    toast("Der skete en fejl med indlæsning af fil")
                 }
             }
         } else {
-            toast(this, "Der skete en fejl med indlæsning af fil")
+            toast("Der skete en fejl med indlæsning af fil")
         }
     }
 

@@ -28,7 +28,7 @@ class OfflineLoginViewModel(
         }
     }
 
-    suspend fun loadFile(offlineFile: OfflineFile, fileName: String) = withContext(Dispatchers.IO) {
+    suspend fun loadFile(offlineFile: OfflineFile, fileName: String?) = withContext(Dispatchers.IO) {
         // The file's checksum is the MD5 of the joined device serials followed by a shared salt
         val allowedDevicesChecksum = offlineFile.allowedDevices.joinToString(separator = "") { it }
         val calculatedHash = (allowedDevicesChecksum + "LOCAL_LOGIN_HASH_KEY_PLACEHOLDER").md5()

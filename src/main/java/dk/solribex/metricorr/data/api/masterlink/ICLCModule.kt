@@ -11,6 +11,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class ICLCModule(
     @SerializedName("serial_number")
@@ -71,7 +72,7 @@ data class ICLCModule(
             return ICLCModule(
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else Probe.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else LCSSensorTag.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<LCSSensorTag>().createFromParcel(parcel)
             )
         }
 

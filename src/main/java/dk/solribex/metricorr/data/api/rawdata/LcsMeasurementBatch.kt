@@ -9,6 +9,7 @@ package dk.solribex.metricorr.data.api.rawdata
 import android.os.Parcel
 import android.os.Parcelable
 import dk.solribex.metricorr.data.api.masterlink.LCSSensorTag
+import kotlinx.parcelize.parcelableCreator
 
 data class LcsMeasurementBatch(
         val lcs_sensor_tag: LCSSensorTag?,
@@ -35,7 +36,7 @@ data class LcsMeasurementBatch(
     class Creator : Parcelable.Creator<LcsMeasurementBatch> {
         override fun createFromParcel(parcel: Parcel): LcsMeasurementBatch {
             val tag = if(parcel.readInt() != 0)
-                LCSSensorTag.CREATOR.createFromParcel(parcel)
+                parcelableCreator<LCSSensorTag>().createFromParcel(parcel)
             else null
             return LcsMeasurementBatch(tag, parcel.readString()!!, parcel.createStringArrayList()!!)
         }

@@ -31,8 +31,8 @@ class ProbeChannel(
     }
 
     fun toProbe() = Probe(
-        serialNo = serialNo,
-        isIntelligent = isIntelligent,
-        isEnabled = isEnabled,
+        serial_number = serialNo,
+        is_probe_intellingent = isIntelligent,
+        enabled = isEnabled,
     )
 }

@@ -15,7 +15,7 @@ import android.content.Context
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.NavController
-import com.g00fy2.versioncompare.Version
+import io.github.g00fy2.versioncompare.Version
 import dk.solribex.metricorr.App
 import dk.solribex.metricorr.R
 import dk.solribex.metricorr.data.version.IVersionService
@@ -26,7 +26,7 @@ import dk.solribex.metricorr.ui.ml.device.MasterLinkDeviceView
 import dk.solribex.metricorr.utils.ActivityCallbacks
 import dk.solribex.metricorr.utils.BluetoothError
 import dk.solribex.metricorr.utils.ScannedDevice
-import dk.solribex.metricorr.utils.getAsHexString
+import dk.solribex.metricorr.utils.asHexString
 import dk.solribex.metricorr.utils.getGooglePlayIntent
 import dk.solribex.metricorr.utils.isCompatibleWith
 import dk.solribex.metricorr.utils.refreshDevice
@@ -112,7 +112,7 @@ data class MasterLinkDevice(
             // Runs on the IO dispatcher. If this job ends with a cancellation or failure, the
             // completion handler below disconnects `connection`.
             scope.launch(Dispatchers.IO) {
-                Timber.d("Manufacturer data before refresh: ${advertisementData.raw.getAsHexString()}")
+                Timber.d("Manufacturer data before refresh: ${advertisementData.raw.asHexString}")
                 // Created before `runCatching` so the completion handler can disconnect it even
                 // when a later step throws.
                 connection = MasterLinkConnectionNRF(context, this@MasterLinkDevice)
@@ -147,7 +147,7 @@ data class MasterLinkDevice(
                     )
 
                     Timber.d("Connected, sending auth bytes...")
-                    Timber.d("Manufacturer data before authenticate (refresh happened): ${advertisementData.raw.getAsHexString()}")
+                    Timber.d("Manufacturer data before authenticate (refresh happened): ${advertisementData.raw.asHexString}")
 
                     // Authentication runs before the system-info read, in this fixed order.
                     api!!.authenticate(advertisementData.authPacket)

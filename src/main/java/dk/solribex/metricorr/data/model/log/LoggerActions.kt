@@ -11,7 +11,7 @@ class LoggerActions(
 ) : Parcelable {
 
     constructor(parcel: Parcel) : this(
-        let {
+        parcel.let {
             // The leading count sets how many LogAction records are read, and a count of zero
             // gives an empty list. Each record is read directly through LogAction.CREATOR, which
             // matches the inline writes that carry no class name.

@@ -18,7 +18,7 @@ data class PartialMeasurementResult(
 
     constructor(parcel: Parcel) : this(
             parcel.readString()!!,
-        let {
+        parcel.let {
             // For example, two rows are written with a count of 2, and MeasurementRow.CREATOR then
             // reads two row records back in order.
             val dataSize = parcel.readInt()

@@ -16,7 +16,7 @@ class SingleMeasurement(
 
     constructor(parcel: Parcel) : this(
         parcel.readLong(),
-        let {
+        parcel.let {
             // The id is read after the partial results, so this count must exactly match the
             // records written, or the id would be read from the wrong position.
             val partialMeasurementCount = parcel.readInt()

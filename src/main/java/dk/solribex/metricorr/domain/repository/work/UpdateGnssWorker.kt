@@ -1,20 +1,25 @@
 /*
- * Defines a WorkManager coroutine worker whose doWork moves to the IO dispatcher and reports
- * success without reading input data or touching its dependencies. The database, web API and Gson
- * fields satisfy ApiWorker and come from Koin.
+ * Defines a WorkManager coroutine worker whose doWork moves to the IO dispatcher and puts the
+ * position from its input data to the web API as a masterlink update. The database, web API and
+ * Gson fields satisfy ApiWorker and come from Koin. Thrown errors are logged and retried until the
+ * attempt count passes five.
  */
 package dk.solribex.metricorr.domain.repository.work
 
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import androidx.work.workDataOf
 import com.google.gson.Gson
 import dk.solribex.metricorr.data.api.WebApi
+import dk.solribex.metricorr.data.api.put_masterlink.Position
+import dk.solribex.metricorr.data.api.put_masterlink.PutMasterLinkRequestBody
 import dk.solribex.metricorr.domain.database.MetriCorrDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.core.KoinComponent
 import org.koin.core.inject
+import timber.log.Timber
 
 class UpdateGnssWorker(context: Context, workerParams: WorkerParameters) : CoroutineWorker(context, workerParams), ApiWorker, KoinComponent {
 
@@ -29,9 +34,31 @@ class UpdateGnssWorker(context: Context, workerParams: WorkerParameters) : Corou
 
     override suspend fun doWork(): Result {
         return withContext(Dispatchers.IO) {
-            // Success carries no output Data, so WorkManager marks the run finished and does not
-            // retry it.
-            Result.success()
+            try {
+                val userName = inputData.getString(KEY_STRING_USER_NAME) ?: return@withContext Result.failure()
+                val mlNumber = inputData.getString(KEY_MASTERLINK_SERIAL_NUMBER) ?: return@withContext Result.failure()
+
+                api.updateMasterLink(
+                    PutMasterLinkRequestBody(
+                        serial_number = mlNumber,
+                        updated_by_user_name = userName,
+                        position = Position(
+                            latitude = inputData.getDouble(KEY_DOUBLE_LATITUDE, 0.0),
+                            longitude = inputData.getDouble(KEY_DOUBLE_LONGITUDE, 0.0)
+                        )
+                    )
+                )
+
+                Result.success()
+            }
+            catch (t: Throwable) {
+                Timber.e(t)
+                if (this@UpdateGnssWorker.runAttemptCount > 5) {
+                    Result.failure(workDataOf("Exception" to t.toString()))
+                } else {
+                    Result.retry()
+                }
+            }
         }
     }
     companion object{

@@ -28,9 +28,9 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 import dk.solribex.metricorr.R
 import dk.solribex.metricorr.domain.database.MasterLinkConfigurationDao
 import dk.solribex.metricorr.ui.devices.DevicesOutOfRangeEpoxyController
-import dk.solribex.metricorr.utils.getFromHtml
+import dk.solribex.metricorr.utils.fromHtml
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AllDevicesFragment : Fragment(), SearchView.OnQueryTextListener {
     private val viewModel by viewModel<AllDevicesViewModel>()
@@ -92,7 +92,7 @@ class AllDevicesFragment : Fragment(), SearchView.OnQueryTextListener {
                 R.string.DELETE_MASTERLINK_MESSAGE,
                 device.masterLinkSerialNumber,
                 device.pendingMeasurementsCount.toString()
-            ).getFromHtml())
+            ).fromHtml)
             .setNegativeButton(R.string.CANCEL, null)
             .setPositiveButton(R.string.DELETE) { _, _ ->
                 viewModel.deleteMasterLink(device.masterLinkSerialNumber)

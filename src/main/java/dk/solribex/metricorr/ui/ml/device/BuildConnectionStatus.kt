@@ -17,7 +17,7 @@ import dk.solribex.metricorr.ui.ml.device.MasterLinkDeviceView.DeviceConnectionS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun MasterLinkDevicePresenterImpl.buildConnectionStatus(
+internal suspend fun MasterLinkDevicePresenterImpl.buildConnectionStatus(
     user: User,
     systemInfo: SystemInfoResponse
 ): DeviceConnectionStatus {

@@ -15,8 +15,8 @@ class ClearMeasurementsAction(
         // If LoginRepository has no user, the !! throws while the arguments are being evaluated,
         // so nothing is cleared.
         presenter.get<MasterLinkRepository>().clearMeasurementsOfMasterLink(
-            serialNumber = presenter.connection.masterLink.title.toString(),
-            customer = presenter.get<LoginRepository>().user!!.username
+            masterLinkSerial = presenter.connection.masterLink.title.toString(),
+            username = presenter.get<LoginRepository>().getUser()!!.username
         )
     }
 }

@@ -3,6 +3,6 @@
  */
 package dk.solribex.metricorr.ui.ml.device
 
-private fun MasterLinkDevicePresenterImpl.clickRmuStatusCheck() {
+internal fun MasterLinkDevicePresenterImpl.clickRmuStatusCheck() {
     onClickRMUStatusCheck()
 }

@@ -1,5 +1,5 @@
 /*
- * Runs lcsSensorTag on Dispatchers.IO first, then chooses between two outcomes. If the board has
+ * Runs fetchLcsSensorTag on Dispatchers.IO first, then chooses between two outcomes. If the board has
  * no enabled channel and is neither TRM nor VL100, it shows a no-probes dialog. Otherwise it hands
  * the status check to the presenter's long-running-action notice.
  */
@@ -24,7 +24,7 @@ class DeviceActionCheck(
      * built there, so call this where UI work is allowed.
      */
     suspend operator fun invoke() {
-        val uploadedId = withContext(Dispatchers.IO) { lcsSensorTag(presenter) }
+        val uploadedId = withContext(Dispatchers.IO) { presenter.fetchLcsSensorTag() }
 
         // Without an enabled probe channel the check only makes sense for TRM and VL100 boards
         if (
@@ -39,13 +39,14 @@ class DeviceActionCheck(
                 .setPositiveButton(R.string.OK, null)
             previouslyUploadedDialog.show()
         } else {
-                // timeConsumingAction is passed as a trailing lambda rather than called here, so
+                // clickRmuStatusCheck is passed as a trailing lambda rather than called here, so
                 // noticeUserOfTimeConsumingAction decides when it runs.
                 presenter.noticeUserOfTimeConsumingAction(
-                    titleId = R.string.RMU_STATUS_CHECK,
-                    messageId = R.string.RMU_STATUS_CHECK_CAN_TAKE_A_LONG_TIME_MESSAGE
+                    presenter,
+                    R.string.RMU_STATUS_CHECK,
+                    R.string.RMU_STATUS_CHECK_CAN_TAKE_A_LONG_TIME_MESSAGE
                 ) {
-                    presenter.timeConsumingAction()
+                    presenter.clickRmuStatusCheck()
                 }
         }
     }

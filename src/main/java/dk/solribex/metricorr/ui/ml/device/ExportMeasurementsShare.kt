@@ -12,7 +12,7 @@ import dk.solribex.metricorr.utils.ActivityCallbacks
 import org.koin.core.get
 
 internal suspend inline fun MasterLinkDevicePresenterImpl.exportMeasurementsShare() {
-    val objs = get<MasterLinkRepository>().getExportMeasurementsShareIntent(getConnection().masterLink.title.toString())
+    val objs = get<MasterLinkRepository>().getExportMeasurementsShareIntent(connection.masterLink.title.toString())
     // With no active activity, the intent is dropped and nothing is shown.
     get<ActivityCallbacks>().activeActivity?.let { activity ->
         activity.startActivity(

@@ -6,7 +6,7 @@ package dk.solribex.metricorr.ui.ml.device
 
 import dk.solribex.metricorr.data.api.masterlink.LCSSensorTag
 
-private suspend fun MasterLinkDevicePresenterImpl.fetchLcsSensorTag(): LCSSensorTag? {
+internal suspend fun MasterLinkDevicePresenterImpl.fetchLcsSensorTag(): LCSSensorTag? {
     // The result is null when the configuration has no iclcModule.
     return masterLinkConfigurationDao.getMasterlinkOnce(masterLinkConnection.masterLink.title.toString()).iclcModule?.lcsSensorTag
 }

@@ -5,6 +5,6 @@ package dk.solribex.metricorr.ui.ml.device
 
 import dk.solribex.metricorr.data.bluetooth.info.SystemInfoResponse
 
-private suspend fun MasterLinkDevicePresenterImpl.fetchSystemInfo(): SystemInfoResponse {
+internal suspend fun MasterLinkDevicePresenterImpl.fetchSystemInfo(): SystemInfoResponse {
     return connection.getSystemInfo()
 }

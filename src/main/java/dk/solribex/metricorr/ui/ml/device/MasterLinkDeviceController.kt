@@ -62,18 +62,18 @@ class MasterLinkDeviceController : Typed3EpoxyControllerWithLoader<DeviceConnect
                 .subtitle(deviceAction.subtitle)
                 .onBind { _, holder, _ ->
 
-                    // Dim actions without a click handler; 21 is the generated binding variable id
+                    // Dim actions without a click handler; 7 is the generated binding variable id of click
                     holder.dataBinding.root.alpha = if(deviceAction.onClick != null) 1.0f else 0.25f
-                    // The click handler passed to click() is also set on variable 21.
+                    // The click handler passed to click() is also set on variable 7.
                     // executePendingBindings then applies it right away rather than waiting for a
                     // later binding pass.
-                    holder.dataBinding.setVariable(21, deviceAction.onClick)
+                    holder.dataBinding.setVariable(7, deviceAction.onClick)
                     holder.dataBinding.executePendingBindings()
 
                 }.onUnbind { _, holder ->
 
                     holder.dataBinding.root.alpha = if(deviceAction.onClick != null) 1.0f else 0.25f
-                    holder.dataBinding.setVariable(21, deviceAction.onClick)
+                    holder.dataBinding.setVariable(7, deviceAction.onClick)
                     holder.dataBinding.executePendingBindings()
 
                 }

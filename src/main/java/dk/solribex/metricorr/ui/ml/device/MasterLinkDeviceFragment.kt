@@ -23,8 +23,10 @@ import dk.solribex.metricorr.R
 import dk.solribex.metricorr.ui.BannerOwner
 import dk.solribex.metricorr.ui.CardItemDecoration
 import dk.solribex.metricorr.utils.findBannerOwner
-import kotlinx.android.synthetic.main.fragment_master_link_device.*
-import org.koin.android.viewmodel.ext.android.viewModel
+import dk.solribex.metricorr.databinding.FragmentMasterLinkDeviceBinding
+import dk.solribex.metricorr.ui.ml.device.MasterLinkDeviceView.DeviceAction
+import dk.solribex.metricorr.ui.ml.device.MasterLinkDeviceView.DeviceConnectionStatus
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 class MasterLinkDeviceFragment : Fragment(),
@@ -100,6 +102,7 @@ class MasterLinkDeviceFragment : Fragment(),
 
   private fun setupRecycler()
   {
+    val epoxyRecycler = FragmentMasterLinkDeviceBinding.bind(requireView()).epoxyRecycler
     epoxyRecycler.setItemSpacingRes(R.dimen.content_spacing_normal)
     epoxyRecycler.addItemDecoration(CardItemDecoration(R.dimen.content_spacing_half, R.dimen.content_spacing_quarter))
     epoxyRecycler.setController(controller)

@@ -124,14 +124,14 @@ class MasterLinkDevicePresenterImpl(
         masterLinkScope.launch(Dispatchers.Main) {
             // System info is fetched first and stored in the field, because all three builders and
             // the later RMU check read it.
-            systemInfo = withContext(Dispatchers.IO) { loadSystemInfo() }
+            systemInfo = withContext(Dispatchers.IO) { fetchSystemInfo() }
             val connectionStatus = getConnectionStatus(coroutineContext, systemInfo)
             val deviceActions = getDeviceActions(coroutineContext, systemInfo)
             val generalDeviceActions = getGeneralDeviceActions(coroutineContext)
-            // The count update runs as a separate child on IO, so the view can get its LiveData
-            // streams without waiting for it.
+            // The phone's location is sent to the device as a separate child on IO, so the view can
+            // get its LiveData streams without waiting for it.
             launch(Dispatchers.IO) {
-                updateMeasurementCount()
+                updateGnssLocation()
             }
             view.showConnectionStatus(connectionStatus)
             view.showDeviceActions(deviceActions)
@@ -147,7 +147,7 @@ class MasterLinkDevicePresenterImpl(
 
     /**
      * The liveData builder runs this block only once the returned LiveData gets an active
-     * observer. The cached value is emitted before the slower getStatus call, and each new result
+     * observer. The cached value is emitted before the slower buildConnectionStatus call, and each new result
      * replaces the cache.
      */
     private suspend fun getConnectionStatus(coroutineContext: CoroutineContext, systemInfo: SystemInfoResponse) = liveData(Dispatchers.IO + coroutineContext) {
@@ -158,7 +158,7 @@ class MasterLinkDevicePresenterImpl(
         // If we have something cached, init with that. User will be notified of new status later.
         cachedConnectionStatus?.let { this.emit(it) }
 
-        emit(withContext(Dispatchers.IO) { getStatus(this@MasterLinkDevicePresenterImpl, user, systemInfo) }.also {
+        emit(withContext(Dispatchers.IO) { buildConnectionStatus(user, systemInfo) }.also {
             cachedConnectionStatus = it
         })
     }
@@ -213,7 +213,7 @@ class MasterLinkDevicePresenterImpl(
                                             this@MasterLinkDevicePresenterImpl,
                                             R.string.TEST_SERVER_CONNECTION,
                                             R.string.TEST_SERVER_CONNECTION_CAN_TAKE_A_LONG_TIME_MESSAGE,
-                                            { testServerConnectionAction(this@MasterLinkDevicePresenterImpl) }
+                                            { navigateToTestServerConnection() }
                                     )
                                 }
                             else null
@@ -254,10 +254,10 @@ class MasterLinkDevicePresenterImpl(
                         (isNormalAccount && (isWired || isCellular) && isCorrectBoard).let {
                             if (it)
                                 View.OnClickListener {
-                                    // The clicked View is passed on to rmuStatusCheckAction
+                                    // The clicked View is passed on to DeviceActionCheck
                                     // together with the system info captured when the list was
                                     // built.
-                                    viewModelScope.launch { rmuStatusCheckAction(systemInfo, it, this@MasterLinkDevicePresenterImpl) }
+                                    viewModelScope.launch { DeviceActionCheck(systemInfo, it, this@MasterLinkDevicePresenterImpl)() }
                                 }
                             else null
                         }
@@ -274,7 +274,7 @@ class MasterLinkDevicePresenterImpl(
      * active, the non-null assertion throws. The function runs only on PROCEED, and Cancel just
      * dismisses the dialog.
      */
-    private fun noticeUserOfTimeConsumingAction(
+    internal fun noticeUserOfTimeConsumingAction(
             presenter: MasterLinkDevicePresenterImpl,
             title: Int,
             message: Int,
@@ -301,7 +301,7 @@ class MasterLinkDevicePresenterImpl(
         }
 
         val measurementsCount = getKoin().get<BinaryMeasurementDao>().getBinaryMeasurementsCount(
-                getKoin().get<LoginRepository>().user!!.username,
+                getKoin().get<LoginRepository>().getUser()!!.username,
                 connection.masterLink.title.toString()
         )
         val user = getKoin().get<UserDao>().getUser(
@@ -310,7 +310,7 @@ class MasterLinkDevicePresenterImpl(
 
         emitSource(
                 Transformations.map(measurementsCount) {
-                    generalDeviceActions(this@MasterLinkDevicePresenterImpl, user, it)
+                    GeneralDeviceActionsMap(this@MasterLinkDevicePresenterImpl, user).apply(it)
                 }
         )
     }
@@ -322,15 +322,15 @@ class MasterLinkDevicePresenterImpl(
      * masterLinkScope and is not awaited.
      */
     suspend fun onClickClearMeasurements() = withContext(Dispatchers.IO) {
-        masterLinkScope.launch(Dispatchers.IO) { clearMeasurements() }
+        masterLinkScope.launch(Dispatchers.IO) { ClearMeasurementsAction(this@MasterLinkDevicePresenterImpl)() }
     }
 
     suspend fun onClickExportMeasurements(syncView: View) = withContext(Dispatchers.IO) {
-        masterLinkScope.launch(Dispatchers.IO) { exportMeasurements() }
+        masterLinkScope.launch(Dispatchers.IO) { exportMeasurementsShare() }
     }
 
     private fun syncMeasurements(presenter: MasterLinkDevicePresenterImpl, view: View) {
-        presenter.masterLinkScope.launch { syncMeasurementsNow(view, presenter) }
+        presenter.masterLinkScope.launch { presenter.syncMeasurements(view) }
     }
 
     fun onClickSyncMeasurements(syncView: View) {
@@ -358,16 +358,6 @@ class MasterLinkDevicePresenterImpl(
     }
 
     /**
-     * Pressing the dialog's neutral button cancels the given scope, which is the coroutine doing
-     * the measurement work.
-     */
-    private class RmuProgressListener(private val scope: CoroutineScope) : ProgressIndicatorDialogFragment.Listener {
-        override fun onDialogNeutralClick(dialog: DialogFragment) {
-            scope.cancel()
-        }
-    }
-
-    /**
      * The work runs as a child launched on the caller's context. The continuation is resumed only
      * when a readable measurement is obtained while it is still active.
      */
@@ -379,7 +369,7 @@ class MasterLinkDevicePresenterImpl(
                             R.string.PERFORMING_MEASUREMENT,
                             R.string.PERFORMING_MEASUREMENT_DESCRIPTION,
                             R.string.CANCEL,
-                            RmuProgressListener(this),
+                            PerformRmuCancelListener(this),
                             ProgressIndicatorDialogFragment.ButtonStyle.NEUTRAL,
                             true
                     )
@@ -390,7 +380,7 @@ class MasterLinkDevicePresenterImpl(
             if (systemInfo.ioBoardType == IOBoardType.ICL_C) {
                 for (attempt in 0 until 5) {
                     val randZResponse = withContext(Dispatchers.IO) {
-                        setRandZResult(this@MasterLinkDevicePresenterImpl)
+                        setRandZResult()
                     }
                     if (randZResponse.rpl == Command.SetLCRandZValue.Response.State.OK)
                         break
@@ -415,7 +405,7 @@ class MasterLinkDevicePresenterImpl(
                         )
 
                         Handler(Looper.getMainLooper()).postDelayed(
-                                App.PerformMeasurementErrorRunnable(this@MasterLinkDevicePresenterImpl),
+                                PopBackStackRunnable(this@MasterLinkDevicePresenterImpl),
                                 1500
                         )
                     }
@@ -466,7 +456,7 @@ class MasterLinkDevicePresenterImpl(
         connection.let {
             // The disconnect runs on a new standalone scope, not tied to this presenter's
             // lifetime, so it can finish after the presenter has been cleared.
-            CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) { disconnectConnection(it) }
+            CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) { ConnectionCloseAction(it)() }
         }
 
         super.onCleared()

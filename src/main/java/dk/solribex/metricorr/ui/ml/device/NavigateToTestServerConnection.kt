@@ -6,6 +6,6 @@ package dk.solribex.metricorr.ui.ml.device
 
 import dk.solribex.metricorr.NavGraphDirections
 
-private fun MasterLinkDevicePresenterImpl.navigateToTestServerConnection() {
+internal fun MasterLinkDevicePresenterImpl.navigateToTestServerConnection() {
     navigator.navigate(NavGraphDirections.actionGlobalTestServerConnectionFragment())
 }

@@ -7,7 +7,7 @@ package dk.solribex.metricorr.ui.ml.device
 import dk.solribex.metricorr.data.bluetooth.Command
 
 internal suspend inline fun MasterLinkDevicePresenterImpl.setRandZResult(): Command.SetLCRandZValue.Response {
-    with(masterLinkConfigurationDao.getMasterlinkOnce(getConnection().masterLink.title.toString()).iclcModule!!.lcsSensorTag!!.certificate!!) {
-        return getConnection().setLCRAndZValeue(this.rLcsDc!!)
+    with(masterLinkConfigurationDao.getMasterlinkOnce(connection.masterLink.title.toString()).iclcModule!!.lcsSensorTag!!.certificate!!) {
+        return connection.setLCRAndZValeue(this.rLcsDc!!)
     }
 }

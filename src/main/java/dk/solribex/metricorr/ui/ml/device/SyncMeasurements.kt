@@ -34,8 +34,8 @@ internal suspend inline fun MasterLinkDevicePresenterImpl.syncMeasurements(syncV
         }
     })
 
-    val response = get<MasterLinkRepository>().scheduleSyncAllMeasurements(getConnection().masterLink.title.toString())
-    response.observe((syncView as? Fragment)?.viewLifecycleOwner ?: syncView as FragmentActivity) { workInfo ->
+    val response = get<MasterLinkRepository>().scheduleSyncAllMeasurements(connection.masterLink.title.toString())
+    response.observe((view as? Fragment)?.viewLifecycleOwner ?: syncView as FragmentActivity) { workInfo ->
         if (workInfo == null) return@observe
         // The view is enabled only in SUCCEEDED or FAILED; ENQUEUED, RUNNING, BLOCKED and
         // CANCELLED keep it disabled.

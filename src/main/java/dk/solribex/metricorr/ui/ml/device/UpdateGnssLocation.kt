@@ -10,7 +10,7 @@ import dk.solribex.metricorr.utils.getLastKnownLocation
 import java.time.Instant
 import timber.log.Timber
 
-private suspend fun MasterLinkDevicePresenterImpl.updateGnssLocation() {
+internal suspend fun MasterLinkDevicePresenterImpl.updateGnssLocation() {
     try {
         val fusedLocationClient = LocationServices.getFusedLocationProviderClient(getKoin().get<App>())
         // If no last known location exists, nothing is sent.

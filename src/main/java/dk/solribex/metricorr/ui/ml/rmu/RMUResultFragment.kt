@@ -25,7 +25,7 @@ import dk.solribex.metricorr.domain.event.EventBus
 import dk.solribex.metricorr.domain.event.ml.test_server_connection.TestServerConnectionEvent
 import dk.solribex.metricorr.ui.BannerOwner
 import dk.solribex.metricorr.utils.findBannerOwner
-import kotlinx.android.synthetic.main.fragment_r_m_u_result.view.*
+import dk.solribex.metricorr.databinding.FragmentRMUResultBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.asFlow
@@ -33,8 +33,15 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterIsInstance
 import org.koin.android.ext.android.getKoin
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
+
+// Views of fragment_r_m_u_result, looked up through its view binding.
+private val View.cancelBtn get() = FragmentRMUResultBinding.bind(this).cancelBtn
+private val View.exportBtn get() = FragmentRMUResultBinding.bind(this).exportBtn
+private val View.progress_circular get() = FragmentRMUResultBinding.bind(this).progressCircular
+private val View.tabs get() = FragmentRMUResultBinding.bind(this).tabs
+private val View.viewpager get() = FragmentRMUResultBinding.bind(this).viewpager
 
 class RMUResultFragment: Fragment(), RMUResultView {
 
@@ -56,7 +63,7 @@ class RMUResultFragment: Fragment(), RMUResultView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        adapter = RMUResultAdapter(fragment = this)
+        adapter = RMUResultAdapter(f = this)
 
         // The block starts only once the fragment is resumed, which comes after onActivityCreated,
         // so the presenter already has its view when loadData runs.

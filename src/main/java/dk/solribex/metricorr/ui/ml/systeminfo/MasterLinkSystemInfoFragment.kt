@@ -20,7 +20,7 @@ import dk.solribex.metricorr.data.model.hardware.TwoLineText
 import dk.solribex.metricorr.ui.BannerOwner
 import dk.solribex.metricorr.ui.CardItemDecoration
 import dk.solribex.metricorr.utils.findBannerOwner
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 /**

@@ -34,8 +34,8 @@ class TestServerConnectionAdapter(private val isEmbedded: Boolean) : EpoxyAdapte
      */
     fun setData(q: QueueContract.Queue?) {
         // Build both header update elements here
-        val replaceHeader: Boolean = !isEmbedded && q!!.state == QueueContract.State.RUNNING
-        val replaceHeaderSuccess: Boolean = !isEmbedded && q!!.state != QueueContract.State.RUNNING
+        val replaceHeader: Boolean = !isEmbedded && q!!.getState() == QueueContract.State.RUNNING
+        val replaceHeaderSuccess: Boolean = !isEmbedded && q!!.getState() != QueueContract.State.RUNNING
         val modelIterator = models.listIterator()
         // Reassigned below whenever an existing header makes its new copy redundant.
         var elementsToInsert = buildModels(q)
@@ -74,17 +74,17 @@ class TestServerConnectionAdapter(private val isEmbedded: Boolean) : EpoxyAdapte
                 QueueHeaderBindingModel_().id("queueHeader").queue(data)
             // Only one of the two headers is added, because the two state conditions are mutually
             // exclusive.
-            if (!isEmbedded && data.state == QueueContract.State.RUNNING) {
+            if (!isEmbedded && data.getState() == QueueContract.State.RUNNING) {
                 elements.add(queueHeader)
             }
             // Queue success header item instantiated as a type so we can replace it in the list
             val queueSuccessHeader =
                 QueueHeaderSuccessBindingModel_().id("queueHeaderSuccess").queue(data)
-            if (!isEmbedded && data.state != QueueContract.State.RUNNING) {
+            if (!isEmbedded && data.getState() != QueueContract.State.RUNNING) {
                 elements.add(queueSuccessHeader)
             }
             // Build groups of elements for each job item in the queue
-            data.jobQueue.forEachIndexed { idxJob, job ->
+            data.getJobQueue().forEachIndexed { idxJob, job ->
                 val jobModels = mutableListOf<EpoxyModel<*>>()
                 // Every job in jobQueue must be a JobImpl, or this cast throws.
                 val epoxyJob = job as JobImpl
@@ -92,13 +92,13 @@ class TestServerConnectionAdapter(private val isEmbedded: Boolean) : EpoxyAdapte
                     JobHeaderBindingModel_()
                         .id("jobHeader:${idxJob}")
                         .jobNumber(idxJob + 1) // increment by one for UI
-                        .jobTitle(job.title.toString())
-                        .jobBadge(job.badge)
-                        .jobBadgeType(job.badgeType)
+                        .jobTitle(job.getTitle().toString())
+                        .jobBadge(job.getBadge())
+                        .jobBadgeType(job.getBadgeType())
                 )
                 // Ids combine the job and entry indices, for example "jobDataEntry:1:0" for the
                 // first entry of the second job, so they stay unique across groups.
-                job.data.forEachIndexed { idxData, entry ->
+                job.getData().forEachIndexed { idxData, entry ->
                     jobModels.add(
                         JobDataEntryBindingModel_()
                             .id("jobDataEntry:${idxJob}:${idxData}")
@@ -111,7 +111,7 @@ class TestServerConnectionAdapter(private val isEmbedded: Boolean) : EpoxyAdapte
                         .id("jobGroup:${idxJob}")
                         .jobNumber(idxJob)
                         .job(epoxyJob)
-                        .jobState(job.state)
+                        .jobState(job.getState())
                 )
             }
         }

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoin
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 @Suppress("OPT_IN_USAGE")
@@ -163,7 +163,7 @@ class TestServerConnectionDialogFragment : BottomSheetDialogFragment(), QueueVie
 
         // The view must be attached before loadData, because results come back through showData
         // and showError.
-        presenter.setView(view = this, navController = findNavController())
+        presenter.setView(v = this, navigator = findNavController())
 
         if (shouldLoadDataWhenActivityCreated) {
             loadData()
@@ -192,13 +192,13 @@ class TestServerConnectionDialogFragment : BottomSheetDialogFragment(), QueueVie
                 // The handler captures this event's logs, and a later Success or Failed event
                 // replaces it.
                 requireView().findViewById<Button>(R.id.exportBtn).setOnClickListener {
-                    presenter.onClickExportButton(logs = event.result.logs)
+                    presenter.onClickExportButton(data = event.result.logs)
                 }
                 requireView().findViewById<Button>(R.id.cancelBtn).setText(R.string.CLOSE)
             }
             is TestServerConnectionEvent.Failed -> {
                 requireView().findViewById<Button>(R.id.exportBtn).setOnClickListener {
-                    presenter.onClickExportButton(logs = event.result.logs)
+                    presenter.onClickExportButton(data = event.result.logs)
                 }
                 requireView().findViewById<Button>(R.id.cancelBtn).setText(R.string.CLOSE)
             }
@@ -231,8 +231,8 @@ class TestServerConnectionDialogFragment : BottomSheetDialogFragment(), QueueVie
         // If no banner owner is found, the error is only logged.
         findBannerOwner().let { bannerOwner ->
             bannerOwner?.banner(
-                bannerStyle = BannerOwner.BannerStyle.FAILURE,
-                message = throwable.localizedMessage.toString()
+                style = BannerOwner.BannerStyle.FAILURE,
+                msg = throwable.localizedMessage.toString()
             )?.show()
         }
     }

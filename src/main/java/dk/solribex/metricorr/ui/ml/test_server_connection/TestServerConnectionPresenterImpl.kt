@@ -50,8 +50,8 @@ class TestServerConnectionPresenterImpl(context: Context) : MasterLinkConnection
     private var isEmbedded = false
 
     override fun setView(v: QueueView, navigator: NavController) {
-        super.setView(v)
-        setNavigator(navigator)
+        view = v
+        this.navigator = navigator
         superviseConnection()
     }
 
@@ -61,9 +61,9 @@ class TestServerConnectionPresenterImpl(context: Context) : MasterLinkConnection
         testServerResponses.clear()
         this.isEmbedded = isEmbedded
         QueueImpl(
-            title = get<App>().getString(R.string.TEST_SERVER_CONNECTION),
-            state = QueueContract.State.IDLE,
-            jobQueue = listOf(JobImpl(
+            mTitle = get<App>().getString(R.string.TEST_SERVER_CONNECTION),
+            mState = QueueContract.State.IDLE,
+            mJobs = listOf(JobImpl(
                 get<App>().getString(R.string.COMMUNICATING_WITH_ML),
                 QueueContract.State.RUNNING,
                 get<App>().getString(R.string.CONNECTING),
@@ -78,7 +78,7 @@ class TestServerConnectionPresenterImpl(context: Context) : MasterLinkConnection
 
         // Runs on Main because the test touches the view and shows a dialog; each device call
         // inside switches to IO itself.
-        getMasterLinkScope().launch(Dispatchers.Main) {
+        masterLinkScope.launch(Dispatchers.Main) {
             testServerConnection()
         }.invokeOnCompletion {
             // Always stop the test on the device, retrying up to 5 times
@@ -101,12 +101,12 @@ class TestServerConnectionPresenterImpl(context: Context) : MasterLinkConnection
     }
 
     override fun onClickExportButton(data: List<QueueContract.Queue>) {
-        getMasterLinkScope().launch(Dispatchers.Main) {
+        masterLinkScope.launch(Dispatchers.Main) {
             // Builds an export intent from the given queues and the device title, and starts it on
             // the current activity if there is one.
             get<MasterLinkRepository>().getExportTestServerConnectionLogs(
-                title = connection.masterLink.title.toString(),
-                data = data,
+                masterLinkSerial = connection.masterLink.title.toString(),
+                responses = data,
             ).also { intent ->
                 get<ActivityCallbacks>().activeActivity?.startActivity(intent)
             }
@@ -134,7 +134,7 @@ class TestServerConnectionPresenterImpl(context: Context) : MasterLinkConnection
                     if (attempt == 4) {
                         runCatching {
                             view.showError(MasterLinkConnection.MasterLinkConnectionError.UnknownError(
-                                message = get<App>().getString(R.string.ERROR_TESTING_SERVER_CONNECTION)
+                                msg = get<App>().getString(R.string.ERROR_TESTING_SERVER_CONNECTION)
                             ))
                             Handler(Looper.getMainLooper()).postDelayed({ navigator.popBackStack(R.id.masterLinkDeviceFragment, false) }, 1500)
                         }
@@ -162,7 +162,7 @@ class TestServerConnectionPresenterImpl(context: Context) : MasterLinkConnection
                     view.showData(queue)
                     // Stops only when the queue is DONE or FAILURE and no job is still RUNNING.
                     // For example, state DONE with one job RUNNING keeps polling.
-                    if ((queue.state == QueueContract.State.DONE || queue.state == QueueContract.State.FAILURE) && queue.jobQueue.all { it.state != QueueContract.State.RUNNING }) {
+                    if ((queue.getState() == QueueContract.State.DONE || queue.getState() == QueueContract.State.FAILURE) && queue.getJobQueue().all { it.getState() != QueueContract.State.RUNNING }) {
                         testServerConnectionState = queue
                         break
                     }
@@ -173,22 +173,22 @@ class TestServerConnectionPresenterImpl(context: Context) : MasterLinkConnection
                 val finalState = testServerConnectionState
                 // finalState stays null if the polls ran out or the loop was cancelled, and then
                 // no result event is sent.
-                if (finalState != null && (finalState.state == QueueContract.State.DONE || finalState.state == QueueContract.State.FAILURE)) {
+                if (finalState != null && (finalState.getState() == QueueContract.State.DONE || finalState.getState() == QueueContract.State.FAILURE)) {
                     Timber.d("Sending event: started|failed")
                     get<EventBus>().send(
                         when {
                             // DONE maps to Success and FAILURE to Failed. Both events carry the
                             // current time and the full response list.
-                            finalState.state == QueueContract.State.DONE -> TestServerConnectionEvent.Success(
-                                data = TestServerConnectionEvent.Success.Data(
-                                    timestamp = Instant.now(),
-                                    queue = testServerResponses,
+                            finalState.getState() == QueueContract.State.DONE -> TestServerConnectionEvent.Success(
+                                result = TestServerConnectionEvent.Success.Data(
+                                    time = Instant.now(),
+                                    logs = testServerResponses,
                                 )
                             )
                             else -> TestServerConnectionEvent.Failed(
-                                data = TestServerConnectionEvent.Failed.Data(
-                                    timestamp = Instant.now(),
-                                    queue = testServerResponses,
+                                result = TestServerConnectionEvent.Failed.Data(
+                                    time = Instant.now(),
+                                    logs = testServerResponses,
                                 )
                             )
                         }

@@ -19,7 +19,7 @@ class BoardSubtitleUpdate(private val presenter: MasterLinkConfigurationPresente
                 target.subtitle = it
             }
         }
-        target.onClick = BoardClickAction(presenter)
+        target.onClick = SelectLcSensorAction(presenter)
     }
 
 }

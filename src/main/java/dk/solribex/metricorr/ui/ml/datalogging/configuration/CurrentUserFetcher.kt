@@ -13,6 +13,6 @@ class CurrentUserFetcher(private val presenter: MasterLinkConfigurationPresenter
     suspend operator fun invoke(): User {
         // Both DAOs come from Koin's root scope. The cast throws if the presenter is not a
         // KoinComponent.
-        return (presenter as KoinComponent).koin.rootScope.get<UserDao>().getUser((presenter as KoinComponent).koin.rootScope.get<CurrentUserDao>().getCurrentUser().username)
+        return (presenter as KoinComponent).getKoin().rootScope.get<UserDao>().getUser((presenter as KoinComponent).getKoin().rootScope.get<CurrentUserDao>().getCurrentUser().username)
     }
 }

@@ -9,7 +9,7 @@ import android.view.View
 import dk.solribex.metricorr.ButtonCellBindingModel_
 import dk.solribex.metricorr.R
 import dk.solribex.metricorr.data.model.hardware.TwoLineText
-import dk.solribex.metricorr.hardwareCellBinding
+import dk.solribex.metricorr.hardwareCell
 import dk.solribex.metricorr.ui.TypedEpoxyControllerWithLoader
 
 class MasterLinkConfigurationEpoxyController(private val reloadClick: View.OnClickListener) : TypedEpoxyControllerWithLoader<List<TwoLineText>>() {
@@ -22,7 +22,7 @@ class MasterLinkConfigurationEpoxyController(private val reloadClick: View.OnCli
             .onClick(reloadClick)
             .addIf(isLoading == false, this)
         data?.forEach {
-            hardwareCellBinding {
+            hardwareCell {
                 // Rows are keyed by subtitle, so subtitles should be unique within one list.
                 id(it.subtitle)
                 title(it.title)

@@ -24,9 +24,9 @@ import dk.solribex.metricorr.ui.BannerOwner
 import dk.solribex.metricorr.ui.CardItemDecoration
 import dk.solribex.metricorr.utils.findBannerOwner
 
-import kotlinx.android.synthetic.main.fragment_master_link_configuration.*
+import dk.solribex.metricorr.databinding.FragmentMasterLinkConfigurationBinding
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.KoinComponent
 
 import kotlinx.coroutines.Dispatchers
@@ -36,6 +36,7 @@ import timber.log.Timber
 
 class MasterLinkConfigurationFragment : Fragment(), MasterLinkConfigurationView, KoinComponent {
     private lateinit var epoxyController: MasterLinkConfigurationEpoxyController
+    private val binding get() = FragmentMasterLinkConfigurationBinding.bind(requireView())
     /**
      * Koin's viewModel delegate resolves the presenter lazily, so the same ViewModel instance
      * outlives configuration changes while the fragment lives.
@@ -96,14 +97,14 @@ class MasterLinkConfigurationFragment : Fragment(), MasterLinkConfigurationView,
 
     private fun setupUI() {
         setupEpoxyRecyclerView()
-        swipeRefreshLayout.setOnRefreshListener({ loadData() })
-        saveAndPerformMeasurementBtn.setOnClickListener(onClickSaveAndPerformSingleMeasurement)
+        binding.swipeRefreshLayout.setOnRefreshListener({ loadData() })
+        binding.saveAndPerformMeasurementBtn.setOnClickListener(onClickSaveAndPerformSingleMeasurement)
     }
 
     private fun setupEpoxyRecyclerView() {
-        epoxyRecycler.setController(epoxyController)
-        epoxyRecycler.addItemDecoration(CardItemDecoration(R.dimen.content_spacing_half, R.dimen.content_spacing_quarter, R.layout.epoxy_binding_hardware_cell))
-        epoxyRecycler.setItemSpacingRes(R.dimen.content_spacing_normal)
+        binding.epoxyRecycler.setController(epoxyController)
+        binding.epoxyRecycler.addItemDecoration(CardItemDecoration(R.dimen.content_spacing_half, R.dimen.content_spacing_quarter, R.layout.epoxy_binding_hardware_cell))
+        binding.epoxyRecycler.setItemSpacingRes(R.dimen.content_spacing_normal)
     }
 
     private fun loadData() {
@@ -117,7 +118,7 @@ class MasterLinkConfigurationFragment : Fragment(), MasterLinkConfigurationView,
     override fun showData(data: List<TwoLineText>) {
         // Stops the pull-to-refresh spinner that a swipe started, before the loaded rows replace
         // the loader.
-        swipeRefreshLayout.isRefreshing = false
+        binding.swipeRefreshLayout.isRefreshing = false
         epoxyController.setIsLoading(false, null)
         epoxyController.setData(data)
     }

@@ -41,7 +41,7 @@ import org.koin.core.KoinComponent
 import org.koin.core.context.GlobalContext
 import org.koin.core.get
 
-class MasterLinkConfigurationPresenterImpl(context: Context, private val masterLinkConfigurationDao: MasterLinkConfigurationDao)
+class MasterLinkConfigurationPresenterImpl(context: Context, internal val masterLinkConfigurationDao: MasterLinkConfigurationDao)
     : MasterLinkConnectionPresenter<MasterLinkConfigurationView>(GlobalContext.get().koin.get<MasterLinkConnection>(), context),
     MasterLinkConfigurationPresenter, KoinComponent
 {
@@ -54,7 +54,7 @@ class MasterLinkConfigurationPresenterImpl(context: Context, private val masterL
     var sysInfo: SystemInfoResponse? = null
 
     override fun setView(v: MasterLinkConfigurationView, navigator: NavController) {
-        super<MasterLinkConnectionPresenter>.setView(v)
+        this.view = v
         // Stored before superviseConnection runs; every row action and the save flow navigate
         // through it.
         this.navigator = navigator
@@ -79,16 +79,16 @@ class MasterLinkConfigurationPresenterImpl(context: Context, private val masterL
             selectedSamplingIntervalDurationTimeUnit?.let { timeUnit ->
                 "$duration ${timeUnit.name.toLowerCase()}"
             }
-        } ?: "${samplingIntervalTimeUnit.convert(measurementSetup.measurementIntervalSeconds, TimeUnit.SECONDS)} ${samplingIntervalTimeUnit.name.toLowerCase()}"
+        } ?: "${samplingIntervalTimeUnit.convert(measurementSetup.measurementIntervalSeconds.toLong(), TimeUnit.SECONDS)} ${samplingIntervalTimeUnit.name.toLowerCase()}"
 
         return TwoLineText(
             title = get<App>().getString(R.string.SAMPLING_INTERVAL),
             subtitle = subtitle,
-            action = object : LogAction.Action() {
+            onClick = object : LogAction.Action() {
                 override fun perform(v: View) {
                     // The picker's listener is built from this presenter and the same data this
                     // row was built from.
-                    navigator.navigate(NavGraphDirections.actionGlobalDurationPickerDialogFragment(durationPickerListener(this@MasterLinkConfigurationPresenterImpl, info, user, measurementSetup, samplingIntervalTimeUnit)))
+                    navigator.navigate(NavGraphDirections.actionGlobalDurationPickerDialogFragment(SamplingDurationListener(this@MasterLinkConfigurationPresenterImpl, info, user, measurementSetup, samplingIntervalTimeUnit)))
                 }
             }
         )
@@ -112,9 +112,9 @@ class MasterLinkConfigurationPresenterImpl(context: Context, private val masterL
         return TwoLineText(
             title = get<App>().getString(R.string.LOGGING_MODE),
             subtitle = selection,
-            action = if (user.customer.accountType != CustomerResponse.AccountType.NO_DATA) object : LogAction.Action() {
+            onClick = if (user.customer.accountType != CustomerResponse.AccountType.NO_DATA) object : LogAction.Action() {
                 override fun perform(v: View) {
-                    navigator.navigate(NavGraphDirections.actionGlobalSingleChoicePickerDialogFragment(options, selecIndex, singleChoicePickerListener(this@MasterLinkConfigurationPresenterImpl, info, user, measurementSetup, samplingIntervalTimeUnit)))
+                    navigator.navigate(NavGraphDirections.actionGlobalSingleChoicePickerDialogFragment(options, selecIndex, LoggingModeListener(this@MasterLinkConfigurationPresenterImpl, info, user, measurementSetup, samplingIntervalTimeUnit)))
                 }
             } else null
         )
@@ -124,12 +124,12 @@ class MasterLinkConfigurationPresenterImpl(context: Context, private val masterL
         // Runs on Main and switches to IO for each step in turn; sysInfo is set right after the
         // first fetch, before the setup and user fetches, and showSettings is also called on IO.
         masterLinkScope.launch(Dispatchers.Main) {
-            val info = withContext(Dispatchers.IO) { fetchSystemInfo(this@MasterLinkConfigurationPresenterImpl) }
+            val info = withContext(Dispatchers.IO) { SystemInfoFetcher(this@MasterLinkConfigurationPresenterImpl)() }
             sysInfo = info
-            val measurementSetup = withContext(Dispatchers.IO) { fetchMeasurementSetup(this@MasterLinkConfigurationPresenterImpl) }
+            val measurementSetup = withContext(Dispatchers.IO) { MeasurementSetupFetcher(this@MasterLinkConfigurationPresenterImpl)() }
             val samplingIntervalTimeUnit = measurementSetup.measurementTimeUnit
-            val user = withContext(Dispatchers.IO) { fetchUser(this@MasterLinkConfigurationPresenterImpl) }
-            withContext(Dispatchers.IO) { showSettings(this@MasterLinkConfigurationPresenterImpl, info, user, measurementSetup, samplingIntervalTimeUnit) }
+            val user = withContext(Dispatchers.IO) { CurrentUserFetcher(this@MasterLinkConfigurationPresenterImpl)() }
+            withContext(Dispatchers.IO) { ShowDataAction(this@MasterLinkConfigurationPresenterImpl, info, user, measurementSetup, samplingIntervalTimeUnit)() }
         }
     }
 
@@ -139,20 +139,13 @@ class MasterLinkConfigurationPresenterImpl(context: Context, private val masterL
             val measureJob = Ref.ObjectRef<Job>()
             navigator.navigate(
                 NavGraphDirections.actionGlobalProgressIndicatorDialogFragment(
-                    icon = R.drawable.ic_bottom_sheet_performing_measurement,
-                    title = R.string.PERFORMING_MEASUREMENT,
-                    subtitle = R.string.PERFORMING_MEASUREMENT_DESCRIPTION,
-                    action = R.string.CANCEL,
-                    listener = object : ProgressIndicatorDialogFragment.Listener {
-                        override fun onCancelClicked() {
-                            measureJob.element?.cancel()
-                        }
-                        override fun onDismissClicked() {
-                            // Not needed: the dialog is shown as non-dismissable.
-                        }
-                    },
+                    iconRes = R.drawable.ic_bottom_sheet_performing_measurement,
+                    titleRes = R.string.PERFORMING_MEASUREMENT,
+                    subtitleRes = R.string.PERFORMING_MEASUREMENT_DESCRIPTION,
+                    buttonRes = R.string.CANCEL,
+                    listener = SaveAndPerformDismissListener(measureJob),
                     buttonStyle = ProgressIndicatorDialogFragment.ButtonStyle.NEUTRAL,
-                    nonDismissable = true
+                    isIndeterminate = true
                 )
             )
 
@@ -163,16 +156,16 @@ class MasterLinkConfigurationPresenterImpl(context: Context, private val masterL
                     selectedSamplingIntervalDurationTimeUnit?.let { timeUnit ->
                         val durationSeconds = timeUnit.toSeconds(duration.toLong()).toInt()
                         withContext(Dispatchers.IO) {
-                            saveSamplingInterval(this@MasterLinkConfigurationPresenterImpl, durationSeconds)
+                            requestServerConnectAndMeasurementSetup(durationSeconds)
                         }
                     }
                 }
 
                 selectedLoggingMode?.let {
                     withContext(Dispatchers.IO) {
-                        // The mode value is not passed; saveLoggingMode receives only the
-                        // presenter.
-                        saveLoggingMode(this@MasterLinkConfigurationPresenterImpl)
+                        // The mode value is not passed; requestNetworkState reads
+                        // selectedLoggingMode.
+                        requestNetworkState()
                     }
                 }
             }
@@ -198,10 +191,10 @@ class MasterLinkConfigurationPresenterImpl(context: Context, private val masterL
 
             // Launched as its own coroutine in masterLinkScope and stored in measureJob so Cancel
             // can stop it.
-            measureJob.element = masterLinkScope.launch() { performSingleMeasurement(this@MasterLinkConfigurationPresenterImpl) }
+            measureJob.element = masterLinkScope.launch() { performSingleMeasurement() }
             // invokeOnCompletion fires on normal completion, cancellation or failure, so
-            // onMeasurementFinished runs in every case.
-            measureJob.element?.invokeOnCompletion { onMeasurementFinished(this@MasterLinkConfigurationPresenterImpl) }
+            // cancellationHandler runs in every case.
+            measureJob.element?.invokeOnCompletion(cancellationHandler())
         }
     }
 }
@@ -213,9 +206,9 @@ class MasterLinkConfigurationPresenterImpl(context: Context, private val masterL
 suspend fun pollForMeasurement(impl: MasterLinkConfigurationPresenterImpl): Command.GetNewMeasurement.Response {
     return suspendCancellableCoroutine {
         // Building the scope from the continuation's context makes the caller's Job the parent of
-        // the polling job; the continuation itself is passed to pollForMeasurementResult.
+        // the polling job; the continuation itself is passed to PollForMeasurement.
         CoroutineScope(it.context).launch(Dispatchers.IO) {
-            pollForMeasurementResult(impl, it)
+            PollForMeasurement(impl, it).run()
         }
     }
 }

@@ -31,7 +31,7 @@ suspend fun MasterLinkConfigurationPresenterImpl.performSingleMeasurement() {
         // lcResponse keeps the last reply, so five non-OK replies leave it non-OK and the
         // measurement is skipped.
         for (i in 0 until 5) {
-            lcResponse = withContext(Dispatchers.IO) { setLCRandZValueAttempt() }
+            lcResponse = withContext(Dispatchers.IO) { requestLcrAndZValue() }
             if (lcResponse.rpl == Command.SetLCRandZValue.Response.State.OK) {
                 break
             }
@@ -42,7 +42,7 @@ suspend fun MasterLinkConfigurationPresenterImpl.performSingleMeasurement() {
     if (sysInfo?.ioBoardType != IOBoardType.ICL_C || lcResponse?.rpl == Command.SetLCRandZValue.Response.State.OK) {
 
         for (i in 0 until 5) {
-            measurementResponse = withContext(Dispatchers.IO) { performNewMeasurementAttempt() }
+            measurementResponse = withContext(Dispatchers.IO) { requestPerformNewMeasurement() }
             if (measurementResponse.ret == Command.PerformNewMeasurement.Response.State.OK) {
                 break
             }
@@ -55,7 +55,7 @@ suspend fun MasterLinkConfigurationPresenterImpl.performSingleMeasurement() {
     // branch.
     if (measurementResponse?.ret == Command.PerformNewMeasurement.Response.State.OK) {
 
-        val newMeasurement = withContext(Dispatchers.IO) { newMeasurement() } // Wait for the measurement to be done.
+        val newMeasurement = withContext(Dispatchers.IO) { requestNewMeasurement() } // Wait for the measurement to be done.
         if (newMeasurement.state == Command.GetNewMeasurement.Response.State.DONE) {
             Timber.d("new measurement: $newMeasurement")
 

@@ -5,4 +5,4 @@ package dk.solribex.metricorr.ui.ml.datalogging.configuration
 
 import dk.solribex.metricorr.data.bluetooth.Command
 
-suspend fun MasterLinkConfigurationPresenterImpl.requestNewMeasurement(): Command.GetNewMeasurement.Response = pollForMeasurement()
+suspend fun MasterLinkConfigurationPresenterImpl.requestNewMeasurement(): Command.GetNewMeasurement.Response = pollForMeasurement(this)

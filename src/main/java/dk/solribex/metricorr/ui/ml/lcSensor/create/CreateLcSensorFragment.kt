@@ -24,8 +24,10 @@ import dk.solribex.metricorr.utils.setFragmentResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.KoinComponent
+
+const val CREATED_SENSOR_KEY = "CREATED_SENSOR"
 
 class CreateLcSensorFragment : Fragment(), KoinComponent {
 

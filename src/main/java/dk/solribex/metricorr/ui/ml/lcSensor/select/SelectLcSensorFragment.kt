@@ -32,7 +32,7 @@ import dk.solribex.metricorr.ui.BannerOwner
 import dk.solribex.metricorr.ui.CardItemDecoration
 import dk.solribex.metricorr.ui.main.ProgressIndicatorDialogFragment
 import dk.solribex.metricorr.utils.findBannerOwner
-import dk.solribex.metricorr.utils.getFromHtml
+import dk.solribex.metricorr.utils.fromHtml
 import dk.solribex.metricorr.utils.onFragmentResult
 import dk.solribex.metricorr.utils.withController
 import kotlinx.coroutines.delay
@@ -111,7 +111,7 @@ class SelectLcSensorFragment : Fragment(), SelectLcSensorView, OnBackPressedList
         requireView().findViewById<EpoxyRecyclerView>(R.id.epoxyRecycler).addItemDecoration(
             CardItemDecoration(
                 R.dimen.content_spacing_quarter,
-                names = *intArrayOf(
+                appliedModelLayoutRes = *intArrayOf(
                     R.layout.epoxy_binding_select_lc_sensor
                 )
             )
@@ -129,7 +129,7 @@ class SelectLcSensorFragment : Fragment(), SelectLcSensorView, OnBackPressedList
         requireView().findViewById<EpoxyRecyclerView>(R.id.epoxyRecycler).setController(controller)
 
         // A tag returned from the create screen becomes the current selection.
-        onFragmentResult(findNavController(), viewLifecycleOwner) { tag: LCSSensorTag ->
+        findNavController().onFragmentResult(viewLifecycleOwner) { tag: LCSSensorTag ->
             viewModel.selectSensor(tag)
         }
     }
@@ -346,7 +346,7 @@ class SelectLcSensorFragment : Fragment(), SelectLcSensorView, OnBackPressedList
                                             getString(
                                                 R.string.DELTE_LC_SENSOR_MESSAGE,
                                                 tag.serialNo
-                                            ).getFromHtml()
+                                            ).fromHtml
                                         )
                                         .setNegativeButton(R.string.CANCEL, null)
                                         .setPositiveButton(

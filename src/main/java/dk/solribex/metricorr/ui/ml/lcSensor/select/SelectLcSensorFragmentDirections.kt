@@ -32,15 +32,14 @@ class SelectLcSensorFragmentDirections private constructor() {
     /**
      * Read from the resource id of the navigation action each time it is accessed.
      */
-    public override val actionId: Int
-      get() = R.id.action_selectLcSensorFragment_to_createLcSensorFragment
+    public override fun getActionId(): Int =
+      R.id.action_selectLcSensorFragment_to_createLcSensorFragment
 
     /**
      * A new Bundle is built on every access, so changing one returned Bundle does not affect later
      * reads.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Stored even when null, so the key is always present and a null id reaches the
         // destination as a null string.

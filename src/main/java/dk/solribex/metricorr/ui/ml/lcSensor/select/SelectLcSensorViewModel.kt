@@ -62,15 +62,15 @@ class SelectLcSensorViewModel(
     val sensorsWithSelected = MediatorLiveData<SensorsWithSelected>()
 
     init {
-        val masterLinkConfiguration: LiveData<MasterLinkConfiguration> =
-            masterLinkConfigurationDao.getMasterlinkLive(getConnection().masterLink.title.toString())
+        val masterLinkConfiguration: LiveData<MasterLinkConfiguration?> =
+            masterLinkConfigurationDao.getMasterlinkLive(connection.masterLink.title.toString())
         // Every configuration emission resolves the stored tag's serial number to a database
         // sensor on the IO dispatcher. If the module, tag or serial is null, null is posted, and
         // this replaces any selection made through selectSensor.
         selectedSensor.addSource(masterLinkConfiguration) {
             viewModelScope.launch(Dispatchers.IO) {
                 selectedSensor.postValue(
-                    it.iclcModule?.lcsSensorTag?.serialNo?.let { it1 ->
+                    it?.iclcModule?.lcsSensorTag?.serialNo?.let { it1 ->
                         lcSensorDao.getLCSensor(
                             it1
                         )
@@ -99,8 +99,8 @@ class SelectLcSensorViewModel(
      * The view and the navigator are set before superviseConnection runs.
      */
     override fun setView(v: SelectLcSensorView, navigator: NavController) {
-        setView(v)
-        setNavigator(navigator)
+        view = v
+        this.navigator = navigator
         superviseConnection()
     }
 
@@ -111,7 +111,7 @@ class SelectLcSensorViewModel(
     suspend fun currentlySelectedSensor(): LCSSensorTag? {
         return withContext(Dispatchers.IO) {
             return@withContext masterLinkConfigurationDao.getMasterlinkOnce(
-                getConnection().masterLink.title.toString()
+                connection.masterLink.title.toString()
             ).iclcModule?.lcsSensorTag
         }
     }
@@ -122,7 +122,7 @@ class SelectLcSensorViewModel(
      */
     suspend fun saveSelectedSensor(selectedSensor: LCSSensorTag?): SystemInfoResponse? {
         return withContext(Dispatchers.IO) {
-            val masterlink = masterLinkConfigurationDao.getMasterlinkOnce(getConnection().masterLink.title.toString())
+            val masterlink = masterLinkConfigurationDao.getMasterlinkOnce(connection.masterLink.title.toString())
             masterLinkConfigurationDao.insertReplacing(
                 masterlink.copy(
                     iclcModule = masterlink.iclcModule?.copy(
@@ -131,15 +131,15 @@ class SelectLcSensorViewModel(
                 )
             )
 
-            masterLinkConfigurationDao.getMasterlinkOnce(getConnection().masterLink.title.toString())
+            masterLinkConfigurationDao.getMasterlinkOnce(connection.masterLink.title.toString())
 
-            getConnection().getSystemInfo()
+            connection.getSystemInfo()
         }
     }
 
     suspend fun measurementsCount(): Int {
         return withContext(Dispatchers.IO) {
-            getConnection().getUnreadMeasurements().unreadMeasurements
+            connection.getUnreadMeasurements().unreadMeasurements
         }
     }
 
@@ -153,7 +153,7 @@ class SelectLcSensorViewModel(
         finishedSync: suspend () -> Unit
     ) {
         masterLinkRepository.syncMesasurements(
-            getConnection(), measurementsCount(), dialogListener
+            connection, measurementsCount(), dialogListener
         )
         finishedSync()
 
@@ -163,12 +163,12 @@ class SelectLcSensorViewModel(
     suspend fun deleteMeasurements() {
         // Passes the current unread count to moveReadMarker, so the measurements counted at this
         // moment are the ones passed over.
-        getConnection().moveReadMarker(measurementsCount())
+        connection.moveReadMarker(measurementsCount())
     }
 
     suspend fun setLCSensorEnabled(enabled: Boolean) {
         // The boolean is sent as 1 for enabled and 0 for disabled.
-        getConnection().setChannelsEnabled(if (enabled) 1 else 0)
+        connection.setChannelsEnabled(if (enabled) 1 else 0)
     }
 
     fun deleteSensor(lcsSensorTag: LCSSensorTag) {

@@ -29,7 +29,7 @@ import dk.solribex.metricorr.ui.CardItemDecoration
 import dk.solribex.metricorr.utils.findBannerOwner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.KoinComponent
 import timber.log.Timber
 

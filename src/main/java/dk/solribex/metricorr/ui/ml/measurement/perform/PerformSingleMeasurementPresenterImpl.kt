@@ -93,8 +93,8 @@ class PerformSingleMeasurementPresenterImpl(
 									} // If probe disabled no LCS can be selected
 									?: context.getString(R.string.DISABLED)
 
-								setSubtitle(lcsSerialNo)
-								setOnClick(
+								subtitle = lcsSerialNo
+								onClick = (
 									object: LogAction.Action() {
 										override fun perform(v: View) {
 											// Tapping the row opens the LC sensor selection
@@ -205,7 +205,7 @@ class PerformSingleMeasurementPresenterImpl(
 								if (sysInfo?.channel2?.isEnabled == true && rdc != null) {
 									setLRandZValueResponse = connection.setLCRAndZValeue(rdc)
 									if (setLRandZValueResponse!!.rpl == Command.SetLCRandZValue.Response.State.OK) return@withContext
-								} else if (connection.setChannelsEnabled(0).channel2Enabled == 0) {
+								} else if (connection.setChannelsEnabled(0).Channel2Enabled == 0) {
 									// If either RDC is null or probe 2 is disabled, a disabled probe 2 counts as done
 									setLRandZValueResponse = Command.SetLCRandZValue.Response(Command.SetLCRandZValue.Response.State.OK)
 									return@withContext

@@ -27,7 +27,7 @@ import dk.solribex.metricorr.data.model.measurement.SingleMeasurement
 import dk.solribex.metricorr.ui.BannerOwner
 import dk.solribex.metricorr.utils.findBannerOwner
 
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 import timber.log.Timber
 

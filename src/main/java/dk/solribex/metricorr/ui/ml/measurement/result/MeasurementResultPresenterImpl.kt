@@ -56,7 +56,7 @@ class MeasurementResultPresenterImpl(
     ),
     MeasurementResultPresenter {
     override fun setView(v: MeasurementResultView, navigator: NavController) {
-        super.setView(v)
+        view = v
         this.navigator = navigator
         superviseConnection()
     }

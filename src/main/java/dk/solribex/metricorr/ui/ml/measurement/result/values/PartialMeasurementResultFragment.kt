@@ -21,7 +21,7 @@ import dk.solribex.metricorr.data.model.measurement.PartialMeasurementResult
 import dk.solribex.metricorr.databinding.FragmentPartialMeasurementResultBinding
 import dk.solribex.metricorr.ui.BannerOwner
 import dk.solribex.metricorr.utils.findBannerOwner
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 class PartialMeasurementResultFragment :
