@@ -6,7 +6,7 @@ package dk.solribex.metricorr.domain.bluetooth
 
 class CancelQueueOnError(private val nrf: MasterLinkConnectionNRF) : (Throwable?) -> Unit {
     override fun invoke(e: Throwable?) {
-        nrf.cancelQueue()
+        nrf.cancelRequestQueue()
     }
 
 }

@@ -7,6 +7,6 @@ import timber.log.Timber
 
 private fun MasterLinkConnectionNRF.close() {
     Timber.d("close()")
-    cancelQueue()
+    cancelRequestQueue()
     disconnect().enqueue()
 }

@@ -29,6 +29,7 @@ import dk.solribex.metricorr.data.model.test_server_connection.QueueImpl
 import dk.solribex.metricorr.di.RX_UUID_QUALIFIER
 import dk.solribex.metricorr.di.TX_UUID_QUALIFIER
 import dk.solribex.metricorr.di.UART_UUID_QUALIFIER
+import dk.solribex.metricorr.domain.bluetooth.setGNSSLocation as setGNSSLocationAndSchedule
 
 import java.util.concurrent.TimeoutException
 
@@ -82,7 +83,10 @@ class MasterLinkConnectionNRF(context: Context, val masterLink: IMasterLinkDevic
      * One buffer serves every command, so it holds one reply at a time: the notification callback
      * appends to it, and sendAwaitingResponse clears it before a command and parses it afterwards.
      */
-    private var fullResponse = StringBuilder("")
+    internal var fullResponse = StringBuilder("")
+
+    /**Lets helper classes outside this subclass cancel the request queue.*/
+    internal fun cancelRequestQueue() = cancelQueue()
 
     /**Sends commands to the MasterLink device and awaits its responses.*/
     inner class Commander {
@@ -294,6 +298,8 @@ class MasterLinkConnectionNRF(context: Context, val masterLink: IMasterLinkDevic
             rx = null
             useLongWrite = true
         }
+
+        override fun onServicesInvalidated() = onDeviceDisconnected()
     }
 
     /**
@@ -305,7 +311,7 @@ class MasterLinkConnectionNRF(context: Context, val masterLink: IMasterLinkDevic
     }
 
     /**Interacts with the MasterLink device by sending commands through the Commander.*/
-    inner class MLApi(private val commander: Commander, override val masterLink: Device<MasterLinkConnection>): MasterLinkConnection {
+    inner class MLApi(internal val commander: Commander, override val masterLink: Device<MasterLinkConnection>): MasterLinkConnection {
 
         /**
          * BleManager keeps a single connection observer, so this replaces any observer set
@@ -320,7 +326,7 @@ class MasterLinkConnectionNRF(context: Context, val masterLink: IMasterLinkDevic
          * awaited.
          */
         override suspend fun authenticate(authPacket: ByteArray) = suspendCancellingIfNeeded {
-          commander.sendRaw(authPacket)
+          sendAuthPacket(this, authPacket)
         }
 
         /**
@@ -340,7 +346,7 @@ class MasterLinkConnectionNRF(context: Context, val masterLink: IMasterLinkDevic
         override suspend fun setNetworkState(net: NetworkStateResponse.Type): NetworkStateResponse = suspendCancellingIfNeeded {
             // Not cached. If the link dropped during the set, the result is replaced by
             // getNetworkState, which may reconnect or return a cached state.
-            val response = commander.tryAwaitResponse(Command.SetNetworkState(net), NetworkStateResponse::class.java, false)
+            val response = setNetworkState(this@MasterLinkConnectionNRF, net)
             if (!this@MasterLinkConnectionNRF.isConnected) return@suspendCancellingIfNeeded getNetworkState()
             return@suspendCancellingIfNeeded response
         }
@@ -367,7 +373,7 @@ class MasterLinkConnectionNRF(context: Context, val masterLink: IMasterLinkDevic
         override suspend fun setServerConnectAndMeasurementSetup(measurementIntervalSeconds: Int): Command.GetServerConnectAndMeasurementSetup.Response = suspendCancellingIfNeeded {
             // Follows the same pattern as setNetworkState: not cached, and it falls back to the
             // getter when the link is down afterwards.
-            val response = commander.tryAwaitResponse(Command.SetServerConnectAndMeasurementSetup(measurementIntervalSeconds), Command.GetServerConnectAndMeasurementSetup.Response::class.java, false)
+            val response = setServerConnectAndMeasurementSetup(this@MasterLinkConnectionNRF, measurementIntervalSeconds)
             if (!this@MasterLinkConnectionNRF.isConnected) return@suspendCancellingIfNeeded getServerConnectAndMeasurementSetup()
             return@suspendCancellingIfNeeded response
         }
@@ -375,12 +381,12 @@ class MasterLinkConnectionNRF(context: Context, val masterLink: IMasterLinkDevic
         override suspend fun setChannelsEnabled(chen2: Int): Command.SetServerConnectAndMeasurementSetup = suspendCancellingIfNeeded {
             // The reply is parsed as a SetServerConnectAndMeasurementSetup instance and is not
             // cached.
-            commander.tryAwaitResponse(Command.SetChannelsEnabled(chen2), Command.SetServerConnectAndMeasurementSetup::class.java, false)
+            commander.tryAwaitResponse(Command.SetServerConnectAndMeasurementSetup(Channel2Enabled = chen2), Command.SetServerConnectAndMeasurementSetup::class.java, false)
         }
 
         override suspend fun getSystemInfo(): SystemInfoResponse = suspendCancellingIfNeeded {
-            // Sends fixed arguments and is cached, with five attempts.
-            commander.tryAwaitResponse(Command.GetSystemInfo("LTEM", 61),SystemInfoResponse::class.java, true, 5)
+            // Cached, with five attempts; the extension also schedules the info upload.
+            getSystemInfo(this@MasterLinkConnectionNRF)
         }
 
         override suspend fun getGNSSLocation(): Command.GetGNSSLocation.Response = suspendCancellingIfNeeded {
@@ -395,8 +401,7 @@ class MasterLinkConnectionNRF(context: Context, val masterLink: IMasterLinkDevic
             utcTime: Long,
             accuracyMeters: Int
         ): Command.GetGNSSLocation.Response = suspendCancellingIfNeeded {
-            val response = commander.tryAwaitResponse(Command.SetGNSSLocation(longitude, latitude,
-                altitudeMeters, utcTime, accuracyMeters), Command.GetGNSSLocation.Response::class.java, false)
+            val response = setGNSSLocationAndSchedule(longitude, latitude, altitudeMeters, utcTime, accuracyMeters)
             if (!this@MasterLinkConnectionNRF.isConnected) return@suspendCancellingIfNeeded getGNSSLocation()
             return@suspendCancellingIfNeeded response
         }
@@ -405,7 +410,7 @@ class MasterLinkConnectionNRF(context: Context, val masterLink: IMasterLinkDevic
          * Cached, with three attempts instead of the default five.
          */
         override suspend fun getProbeCalibrationData(isBinary: Boolean): Command.GetProbeCalibrationData.Response = suspendCancellingIfNeeded {
-            commander.tryAwaitResponse(Command.GetProbeCalibrationData(isBinary),
+            commander.tryAwaitResponse(Command.GetProbeCalibrationData(if (isBinary) 1 else 0),
                 Command.GetProbeCalibrationData.Response::class.java, true, 3)
         }
 
@@ -427,40 +432,39 @@ class MasterLinkConnectionNRF(context: Context, val masterLink: IMasterLinkDevic
         override suspend fun getUnreadMeasurements(): UnreadMeasurementsResponse = suspendCancellingIfNeeded {
             // Cached, so later calls on this MLApi return the first result stored rather than
             // asking again.
-            commander.tryAwaitResponse(Command.GetUnreadMeasurements(),
+            commander.tryAwaitResponse(Command.GetUnreadMeasurementsAmount(),
                 UnreadMeasurementsResponse::class.java, true)
         }
 
         override suspend fun performNewMeasurement(): Command.PerformNewMeasurement.Response = suspendCancellingIfNeeded {
-            // This command and the stop and store commands below differ only in their string
-            // argument, and none of them is cached.
-            commander.tryAwaitResponse(Command.PerformNewMeasurement("start"),
+            // Neither this command nor the stop and store commands below is cached.
+            commander.tryAwaitResponse(Command.PerformNewMeasurement(),
                 Command.PerformNewMeasurement.Response::class.java, false)
         }
 
         override suspend fun stopPerformingMeasurement() = suspendCancellingIfNeeded {
-            commander.tryAwaitResponse(Command.PerformNewMeasurement("stop"),
+            commander.tryAwaitResponse(Command.StopPerformingMeasurement(),
                 Command.PerformNewMeasurement.Response::class.java, false)
         }
 
         override suspend fun storePerformedMeasurement(): Command.PerformNewMeasurement.Response = suspendCancellingIfNeeded {
-            commander.tryAwaitResponse(Command.PerformNewMeasurement("store"),
+            commander.tryAwaitResponse(Command.StorePerformedMeasurement(),
                 Command.PerformNewMeasurement.Response::class.java, false)
         }
 
         override suspend fun getNewMeasurement(binary: Boolean): Command.GetNewMeasurement.Response = suspendCancellingIfNeeded {
-            commander.tryAwaitResponse(Command.GetNewMeasurement(binary),
+            commander.tryAwaitResponse(Command.GetNewMeasurement(if (binary) 1 else 0),
                 Command.GetNewMeasurement.Response::class.java, false)
         }
 
         override suspend fun getLastStoredMeasurement(binary: Boolean): Command.GetLastStoredMeasurement.Response = suspendCancellingIfNeeded {
             // Cached, unlike getNewMeasurement.
-            commander.tryAwaitResponse(Command.GetLastStoredMeasurement(binary),
+            commander.tryAwaitResponse(Command.GetLastStoredMeasurement(if (binary) 1 else 0),
                 Command.GetLastStoredMeasurement.Response::class.java, true)
         }
 
         override suspend fun getNMeasurements(n: Int, isBinary: Boolean): Command.GetNMeasurements.Response = suspendCancellingIfNeeded {
-            commander.tryAwaitResponse(Command.GetNMeasurements(n, isBinary),
+            commander.tryAwaitResponse(Command.GetNMeasurements(n, if (isBinary) 1 else 0),
                 Command.GetNMeasurements.Response::class.java, false)
         }
 

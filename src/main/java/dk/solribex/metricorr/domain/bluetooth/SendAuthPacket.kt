@@ -7,7 +7,7 @@ package dk.solribex.metricorr.domain.bluetooth
 import dk.solribex.metricorr.data.model.device.MasterLinkDevice
 import dk.solribex.metricorr.data.model.device.MockMasterLinkDevice
 
-private suspend fun sendAuthPacket(api: MasterLinkConnectionNRF.MLApi, authPacket: ByteArray) {
+internal suspend fun sendAuthPacket(api: MasterLinkConnectionNRF.MLApi, authPacket: ByteArray) {
     if (api.masterLink is MasterLinkDevice) {
         api.commander.sendRaw(authPacket)
     } else if (api.masterLink is MockMasterLinkDevice) {

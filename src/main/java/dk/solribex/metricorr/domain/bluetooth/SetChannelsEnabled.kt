@@ -7,6 +7,6 @@ package dk.solribex.metricorr.domain.bluetooth
 import dk.solribex.metricorr.data.bluetooth.Command
 
 suspend fun MasterLinkConnectionNRF.MLApi.setChannelsEnabled(chen2: Int): Command.SetServerConnectAndMeasurementSetup? {
-    val cmd = Command.SetServerConnectAndMeasurementSetup(chen2=chen2)
+    val cmd = Command.SetServerConnectAndMeasurementSetup(Channel2Enabled = chen2)
     return this.commander.tryAwaitResponse(cmd, Command.SetServerConnectAndMeasurementSetup::class.java, false)
 }

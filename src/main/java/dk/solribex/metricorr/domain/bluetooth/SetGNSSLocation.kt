@@ -18,7 +18,7 @@ suspend fun MasterLinkConnectionNRF.MLApi.setGNSSLocation(
     altitudeMeters: Int,
     utcTime: Long,
     accuracyMeters: Int
-): Command.GetGNSSLocation.Response? {
+): Command.GetGNSSLocation.Response {
 
     // Degrees as DDMM.mmm: whole degrees * 100 plus the fraction converted to minutes
     fun doubleToDMmDouble(double: Double): Double {

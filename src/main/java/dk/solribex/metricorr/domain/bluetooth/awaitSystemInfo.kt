@@ -14,9 +14,10 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 import org.koin.core.KoinComponent
+import org.koin.core.get
 
 suspend fun MasterLinkConnectionNRF.MLApi.getSystemInfo(nrf: MasterLinkConnectionNRF): SystemInfoResponse {
-    val response = commander.tryAwaitResponse(Command.GetSystemInfo(), SystemInfoResponse::class.java, false)
+    val response = commander.tryAwaitResponse(Command.GetSystemInfo(), SystemInfoResponse::class.java, true)
     // Store the ML info in the repository
     runCatching {
         GlobalScope.launch(Dispatchers.IO) {
