@@ -106,9 +106,8 @@ class MasterLinkStandIn(
     var readMarker = 0
     val unread: Int get() = storedMeasurements.size - readMarker
     var probeCalibrations = mutableListOf("CAL1-$serial", "CAL2-$serial")
-    /** "idle", "running" or "done". */
+    /** "idle", "running" or "done"; set "running" for a measurement the logger is busy with (it refuses "pmea"). */
     var measurementState = "idle"
-        private set
     private var measurement: Measurement? = null
     private var pollsLeft = 0
     private var measurementCount = 0

@@ -425,8 +425,8 @@ class MasterLinkConnectionNRF(context: Context, val masterLink: IMasterLinkDevic
         }
 
         override suspend fun getTestServerConnection(): QueueImpl = suspendCancellingIfNeeded {
-            // The reply is parsed straight into QueueImpl and cached, with three attempts.
-            commander.tryAwaitResponse(Command.GetTestServerConnection(), QueueImpl::class.java, true, 3)
+            // The reply is parsed straight into QueueImpl, not cached, with three attempts.
+            commander.tryAwaitResponse(Command.GetTestServerConnection(), QueueImpl::class.java, false, 3)
         }
 
         override suspend fun getUnreadMeasurements(): UnreadMeasurementsResponse = suspendCancellingIfNeeded {

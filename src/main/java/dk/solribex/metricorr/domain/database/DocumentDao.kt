@@ -12,5 +12,5 @@ import dk.solribex.metricorr.domain.repository.DocumentsRepository
 abstract class DocumentDao: BaseDao<DocumentsRepository.Document>() {
 
     @Query("select * from document where document_name = :documentName")
-    abstract suspend fun getDocument(documentName: String): DocumentsRepository.Document
+    abstract suspend fun getDocument(documentName: String): DocumentsRepository.Document?
 }

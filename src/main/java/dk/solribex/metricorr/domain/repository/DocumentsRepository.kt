@@ -1,9 +1,9 @@
 /*
- * Finds locally stored PDF documents through a DocumentDao resolved from Koin, and opens them from
- * a FragmentActivity. openDocument runs on the activity's lifecycle scope, turns the stored path
- * into a File off the main thread, then starts an open intent. If the file is missing or the
- * launch fails, it shows a short error toast instead. Records are looked up by the fileName of a
- * DocumentName entry.
+ * Downloads the PDF documents from the web API into filesDir, finds them through a DocumentDao
+ * resolved from Koin, and opens them from a FragmentActivity. openDocument runs on the activity's
+ * lifecycle scope, turns the stored path into a File off the main thread, then starts an open
+ * intent. If the file is missing or the launch fails, it shows a short error toast instead.
+ * Records are looked up by the fileName of a DocumentName entry.
  */
 package dk.solribex.metricorr.domain.repository
 
@@ -15,10 +15,10 @@ import dk.solribex.metricorr.R
 import dk.solribex.metricorr.data.api.WebApi
 import dk.solribex.metricorr.domain.database.DocumentDao
 import dk.solribex.metricorr.utils.getOpenIntent
+import dk.solribex.metricorr.utils.writeToDisk
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import org.koin.core.KoinComponent
 import org.koin.core.get
@@ -32,9 +32,15 @@ object DocumentsRepository : KoinComponent {
     val filesDir: File
         get() = get<App>().getExternalFilesDir(null)!!
 
-    // Suspends without ever resuming.
+    // Asks for each document's version and downloads into filesDir only those whose stored
+    // version differs; any failed request throws out of the caller's login.
     suspend fun fetchAllDocuments(webApi: WebApi) {
-        suspendCancellableCoroutine<Unit> { }
+        DocumentName.values().forEach { name ->
+            val version = webApi.getDocumentVersion(name.fileName)
+            if (get<DocumentDao>().getDocument(name.fileName)?.version == version) return@forEach
+            val file = webApi.getDocument(name.fileName).writeToDisk(fileName = name.fileName)
+            get<DocumentDao>().upsert(Document(name, version, file.absolutePath))
+        }
     }
 
     class Document(

@@ -165,10 +165,11 @@ class LoginRepository : KoinComponent {
                 getKoin().rootScope.get<LCSensorDao>().upsert(*preparedTags)
             }
 
-            // Load the api module again
+            // Load the api modules again; the token refresh on a 401 (AccessTokenAuthenticator)
+            // needs 'WebApiAuth' too
             runCatching {
                 // A failure here is ignored, so login still returns the user.
-                loadKoinModules(apiModule)
+                loadKoinModules(listOf(apiAuthModule, apiModule))
             }
 
             return@withContext user

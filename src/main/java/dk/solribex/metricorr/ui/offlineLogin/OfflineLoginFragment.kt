@@ -134,8 +134,13 @@ class OfflineLoginFragment : Fragment() {
                         val fileJsonString = it.readUtf8()
                         val json = Gson().fromJson(fileJsonString, OfflineFile::class.java)
                         lifecycleScope.launch {
-                            viewModel.loadFile(json, fileName)
-                            navigateToDevices()
+                            // A refused file (checksum mismatch) reaches the same error toast.
+                            try {
+                                viewModel.loadFile(json, fileName)
+                                navigateToDevices()
+                            } catch (e: Exception) {
+                                toast("Der skete en fejl med indlæsning af fil")
+                            }
                         }
                     }
                 } catch (e: Exception) {

@@ -18,14 +18,19 @@ import androidx.core.app.NotificationCompat
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
+import androidx.work.workDataOf
 import com.google.gson.Gson
 import dk.solribex.metricorr.R
 import dk.solribex.metricorr.data.api.WebApi
 import dk.solribex.metricorr.domain.database.MetriCorrDatabase
+import dk.solribex.metricorr.domain.repository.MasterLinkRepository
+import java.time.Instant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.core.KoinComponent
+import org.koin.core.get
 import org.koin.core.inject
+import timber.log.Timber
 
 class SyncMeasurementsWorker(context: Context, workerParams: WorkerParameters) :
     CoroutineWorker(context, workerParams), ApiWorker, KoinComponent {
@@ -58,7 +63,32 @@ class SyncMeasurementsWorker(context: Context, workerParams: WorkerParameters) :
 
     override suspend fun doWork(): Result {
         return withContext(Dispatchers.IO) {
-            Result.success()
+            try {
+                val start = inputData.getLong(KEY_BATCH_TIMESTAMP_START, 0)
+                val end = inputData.getLong(KEY_BATCH_TIMESTAMP_END, 0)
+                val timestamps = inputData.getString(KEY_MASTERLINK_SERIAL_NUMBER)
+                    ?.let { db.binaryMeasurementDao().getDistinctOrderedBatchTimestamps(it) }
+                    ?: db.binaryMeasurementDao().getDistinctOrderedBatchTimestamps()
+                val bodies = get<MasterLinkRepository>().mapBatchTimestampsToRawData(timestamps.filter { it in start..end }.toLongArray())
+                var uploaded = 0
+                bodies.forEachIndexed { index, body ->
+                    setForeground(createForegroundInfo(applicationContext.getString(R.string.SYNCING_MEASUREMENTS), index * 100 / bodies.size))
+                    api.rawdata(body)
+                    // Each body covers the minute from its group start, as MapBatchTimestampsToRawData read it.
+                    val groupStart = Instant.parse(body.utcTimeForReceivingData).toEpochMilli()
+                    uploaded += db.binaryMeasurementDao().deleteMeasurementsWithBatchTimestamp(groupStart, groupStart + MasterLinkRepository.ALLOWED_BATCH_TIMESTAMP_OFFSET_MILLIS)
+                }
+                sendDoneNotification(uploaded)
+                Result.success()
+            }
+            catch (t: Throwable) {
+                Timber.e(t)
+                if (this@SyncMeasurementsWorker.runAttemptCount > 5) {
+                    Result.failure(workDataOf("Exception" to t.toString()))
+                } else {
+                    Result.retry()
+                }
+            }
         }
     }
 

@@ -125,7 +125,7 @@ class RMUResultFragment: Fragment(), RMUResultView {
 
     /**
      * With a null event the screen is in its initial state: the spinner and cancel button are
-     * shown, the export button is hidden, and the tab title stays as it is.
+     * shown, the export button is hidden until Success or Failed, and the tab title stays as it is.
      */
     private fun setupUI(event: TestServerConnectionEvent? = null) {
 
@@ -142,7 +142,7 @@ class RMUResultFragment: Fragment(), RMUResultView {
         }
 
         with(requireView().exportBtn) {
-            visibility = View.GONE
+            visibility = if (event is TestServerConnectionEvent.Success || event is TestServerConnectionEvent.Failed) View.VISIBLE else View.GONE
         }
 
         if (event is TestServerConnectionEvent.Started) {

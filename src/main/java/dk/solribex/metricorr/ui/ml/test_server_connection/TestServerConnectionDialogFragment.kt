@@ -176,13 +176,13 @@ class TestServerConnectionDialogFragment : BottomSheetDialogFragment(), QueueVie
 
     /**
      * Called with null from onActivityCreated for the default state. The cancel button is always
-     * hidden when embedded, and every call hides the export button first.
+     * hidden when embedded; the export button shows only once the test has ended, and not when embedded.
      */
     fun setupUI(event: TestServerConnectionEvent? = null) {
         requireView().findViewById<Button>(R.id.cancelBtn).setOnClickListener(onClickNeutralButton)
 
         requireView().findViewById<Button>(R.id.cancelBtn).isVisible = !args.isEmbedded
-        requireView().findViewById<Button>(R.id.exportBtn).isVisible = false
+        requireView().findViewById<Button>(R.id.exportBtn).isVisible = !args.isEmbedded && (event is TestServerConnectionEvent.Success || event is TestServerConnectionEvent.Failed)
 
         when (event) {
             is TestServerConnectionEvent.Started -> {
