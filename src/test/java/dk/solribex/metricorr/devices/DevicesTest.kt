@@ -4,6 +4,7 @@ import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -80,8 +81,11 @@ class DevicesTest {
         findViewById<View>(R.id.nav_host_fragment).textViews().firstOrNull { it.text.toString() == serial }
             ?.let { generateSequence(it as View) { v -> v.parent as? View }.firstOrNull { v -> v.parent is RecyclerView } }
 
-    private fun MainActivity.bannerTexts(): List<String> =
-        findViewById<View>(R.id.bannerContainer).textViews().map { it.text.toString() }
+    /** Texts of the banners: the banner container's children other than the one holding the screens. */
+    private fun MainActivity.bannerTexts(): List<String> = findViewById<ViewGroup>(R.id.bannerContainer).let { c ->
+        (0 until c.childCount).map { c.getChildAt(it) }.filter { it.findViewById<View>(R.id.nav_host_fragment) == null }
+            .flatMap { it.textViews() }.map { it.text.toString() }
+    }
 
     private fun connect(configure: MasterLinkStandIn.() -> Unit = {}): MainActivity {
         val activity = openDevices(configure)
@@ -90,10 +94,15 @@ class DevicesTest {
         return activity
     }
 
+    /** The offline user's account is NO_DATA, so the status bar names the offline account. */
     private fun MainActivity.openDeviceScreen() =
         waitUntil("device screen with status bar") {
-            destination() == "masterLinkDeviceFragment" && getString(R.string.OFFLINE_DATALOGGER) in texts()
+            destination() == "masterLinkDeviceFragment" && getString(R.string.OFFLINE_ACCOUNT) in texts()
         }
+
+    /** The device screen's action root (the layout's root that takes the click) titled [title]. */
+    private fun MainActivity.action(title: Int): View =
+        findViewById<View>(R.id.nav_host_fragment).textViews().first { it.text == getString(title) }.parent as View
 
     @Test
     fun standInIsFoundAndListedWithItsSignal() {
@@ -102,20 +111,37 @@ class DevicesTest {
         waitUntil("device cell") { activity.deviceCell() != null }
         assertTrue(activity.getString(R.string.SEARCHING) in activity.texts())
         val icon = activity.deviceCell()!!.findViewById<ImageView>(R.id.bluetoothSignalValueIcon)
-        assertEquals(R.drawable.ic_signal_light_4, shadowOf(icon.drawable).createdFromResId)
+        assertEquals(R.drawable.ic_signal_dark_4, shadowOf(icon.drawable).createdFromResId)
     }
 
     @Test
     fun connectingReachesTheDeviceScreenWithItsStatus() {
-        val activity = connect()
+        val activity = connect { rssi = -50 }
 
         activity.openDeviceScreen()
         assertTrue(ml.authenticated)
-        assertTrue(activity.getString(R.string.SINGLE_MEASUREMENT) in activity.texts())
+        val statusBar = activity.findViewById<View>(R.id.dataSignalTxt).parent as View
+        assertEquals(R.drawable.ic_signal_light_4,
+            shadowOf(statusBar.findViewById<ImageView>(R.id.bluetoothSignalValueIcon).drawable).createdFromResId)
         val stored = runBlocking(Dispatchers.IO) {
             GlobalContext.get().koin.get<MasterLinkConfigurationDao>().getMasterlinkOnce(serial)
         }
         assertEquals(NetworkState.State.NONE, stored.networkState.net)
+    }
+
+    @Test
+    fun deviceScreenOffersTheActionsOfAccountAndBoardAndBackClosesTheLink() {
+        val activity = connect()
+        activity.openDeviceScreen()
+
+        // An ICL board measures; the offline (NO_DATA) account has no server actions.
+        assertEquals(listOf(false, true, true, false),
+            listOf(R.string.TEST_SERVER_CONNECTION, R.string.SINGLE_MEASUREMENT, R.string.DATA_LOGGING, R.string.RMU_STATUS_CHECK)
+                .map { activity.action(it).hasOnClickListeners() })
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        waitUntil("link closed") { !ml.connected }
+        assertEquals("devicesFragment", activity.destination())
     }
 
     @Test
@@ -136,7 +162,9 @@ class DevicesTest {
     fun onlineDeviceIsRefusedButItsNetworkIsStored() {
         val activity = connect { networkType = "LTE" }
 
-        waitUntil("refusal banner") { activity.bannerTexts().any { "online" in it } }
+        waitUntil("refusal banner") {
+            "This device is online and can only be accessed via MetriCorr RMU app" in activity.bannerTexts()
+        }
         assertEquals("devicesFragment", activity.destination())
         val stored = runBlocking(Dispatchers.IO) {
             GlobalContext.get().koin.get<MasterLinkConfigurationDao>().getMasterlinkOnce(serial)
@@ -145,6 +173,7 @@ class DevicesTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp")
     fun systemInfoShowsTheDevicesValues() {
         val activity = connect { softwareVersion = "1.4.2"; temperatureTenths = 235 }
         activity.openDeviceScreen()

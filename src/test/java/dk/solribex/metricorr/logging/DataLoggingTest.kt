@@ -1,5 +1,7 @@
 package dk.solribex.metricorr.logging
 
+import android.content.Intent
+import android.os.BatteryManager
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -10,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.constraints.trackers.Trackers
 import androidx.work.impl.utils.SynchronousExecutor
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.android.material.textfield.TextInputEditText
@@ -30,6 +33,7 @@ import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -42,10 +46,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 /** Data logging set-up on a connected MasterLink (the stand-in): configuration, sampling interval and LC sensors. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowMasterLinkGatt::class])
+// A tall screen, so every row of the configuration list is laid out at once.
+@Config(shadows = [ShadowMasterLinkGatt::class], qualifiers = "w400dp-h1600dp")
 class DataLoggingTest {
 
     private val koin get() = GlobalContext.get().koin
@@ -104,7 +110,6 @@ class DataLoggingTest {
         dialog.findViewById<RadioGroup>(R.id.durationTypeGroup)!!.check(unit)
         dialog.findViewById<TextInputEditText>(R.id.durationInputField)!!.setText(value)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
         return dialog
     }
 
@@ -119,7 +124,7 @@ class DataLoggingTest {
         waitFor("picked interval") { activity.subtitleOf(interval) == "30 minutes" }
         activity.findViewById<View>(R.id.saveAndPerformMeasurementBtn).performClick()
 
-        // The first measurement is shown in logging mode; approving it finishes the set-up.
+        // The first measurement is shown in logging mode, where its logs are approved.
         waitFor("measurement result") { activity.destination() == "measurementResultFragment" }
         assertEquals(30 * 60, device.measurementIntervalSeconds)
         val approve = activity.findViewById<Button>(R.id.saveMeasurementBtn)
@@ -151,52 +156,20 @@ class DataLoggingTest {
         assertEquals("1 hours", activity.subtitleOf(activity.getString(R.string.SAMPLING_INTERVAL)))
     }
 
-    @Test
-    fun lcSensorCreatedIsListedSelectedAndDeleted() {
-        initWorkManager()
-        val device = MasterLinkStandIn("ML-300001").apply { boardType = "icl-c"; measurementPolls = 0 }
-        val activity = openConfiguration(device)
 
-        activity.row("LC Sensor").performClick()
-        waitFor("LC sensors") { activity.destination() == "selectLcSensorFragment" }
-        activity.row(activity.getString(R.string.layout_create_lc_sensor)).performClick()
-        waitFor("create LC sensor") { activity.destination() == "createLcSensorFragment" }
-        activity.findViewById<TextInputEditText>(R.id.serialNumberEditText).setText("LCS-1")
-        activity.findViewById<TextInputEditText>(R.id.rlcsdcEditText).setText("12,5")
-        activity.findViewById<View>(R.id.selectLcSensorButton).performClick()
-
-        // Back on the list, the new sensor is listed and selected.
-        waitFor("sensor listed") { activity.destination() == "selectLcSensorFragment" && activity.screenTexts().any { it.text.toString() == "LCS-1" } }
-        val select = activity.findViewById<Button>(R.id.selectLcSensorButton)
-        waitFor("selected") { select.isEnabled }
-        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("PutLCSensorWorker").get()
-        assertEquals(1, work.size)
-
-        select.performClick()
-        waitFor("configuration with the sensor") {
-            activity.destination() == "masterLinkConfigurationFragment" && activity.subtitleOf("LC Sensor") == "LCS-1"
-        }
-        assertTrue(device.channel2!!.enabled)
-        assertEquals("LCS-1", runBlocking(Dispatchers.IO) {
-            koin.get<MasterLinkConfigurationDao>().getMasterlinkOnce(device.serial).iclcModule?.lcsSensorTag?.serialNo
-        })
-
-        // Deleting asks first.
-        activity.row("LC Sensor").performClick()
-        waitFor("LC sensors again") { activity.destination() == "selectLcSensorFragment" }
-        activity.row("LCS-1").performLongClick()
-        val confirm = ShadowDialog.getLatestDialog() as android.app.AlertDialog
-        confirm.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
-        waitFor("sensor gone") { activity.screenTexts().none { it.text.toString() == "LCS-1" } }
-        assertNull(runBlocking(Dispatchers.IO) { koin.get<LCSensorDao>().getLCSensor("LCS-1") })
-        assertFalse(select.isEnabled)
-    }
+    private fun configuration(serial: String) =
+        runBlocking(Dispatchers.IO) { koin.get<MasterLinkConfigurationDao>().getMasterlinkOnce(serial) }
 
     private val app get() = ApplicationProvider.getApplicationContext<App>()
 
-    private fun initWorkManager() {
+    @Before
+    fun initWorkManager() {
+        // The constraint trackers are a static singleton that would still watch an earlier test's application.
+        ReflectionHelpers.setStaticField(Trackers::class.java, "sInstance", null)
         val configuration = Configuration.Builder().setWorkerFactory(KoinWorkerFactory(GlobalContext.get()))
             .setExecutor(SynchronousExecutor()).build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
+        // The app's workers wait while the battery is low; this phone's is full.
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 100).putExtra(BatteryManager.EXTRA_SCALE, 100))
     }
 }

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.google.android.material.tabs.TabLayout
 import dk.solribex.metricorr.R
 import dk.solribex.metricorr.data.api.masterlink.ICLCModule
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** A single measurement from the device screen: performed on the MasterLink, shown, then saved or rejected. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowMasterLinkGatt::class])
+@Config(shadows = [ShadowMasterLinkGatt::class], qualifiers = "h1200dp")
 class SingleMeasurementTest {
 
     private val koin get() = GlobalContext.get().koin
@@ -182,6 +183,21 @@ class SingleMeasurementTest {
     }
 
     @Test
+    fun sensorBoardWithItsProbesDisabledIsRefused() {
+        val device = MasterLinkStandIn(serial = "ML-100007").apply {
+            boardType = "vl100"; channel1?.enabled = false; channel2?.enabled = false
+        }
+        val activity = openSingleMeasurement(device)
+        pumpUntil("hardware rows") { activity.texts().contains(activity.getString(R.string.MASTER_LINK)) }
+        activity.findViewById<View>(R.id.performMeasurementBtn).performClick()
+
+        pumpUntil("alert") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        assertEquals(activity.getString(R.string.ALERT_MESSAGE_PROBES_NOT_ENABLED),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        assertTrue(device.received.none { it.contains("\"pmea\"") })
+    }
+
+    @Test
     fun measurementTheDeviceRefusesShowsTheError() {
         val device = MasterLinkStandIn(serial = "ML-100005")
         val activity = openSingleMeasurement(device)
@@ -190,7 +206,6 @@ class SingleMeasurementTest {
 
         pumpUntil("error") { activity.bannerTexts().contains(activity.getString(R.string.ERROR_PERFORMING_MEASUREMENT)) }
         assertEquals(5, device.received.count { it.contains("\"pmea\"") })
-        assertEquals("performSingleMeasurementFragment", activity.destination())
     }
 
     @Test

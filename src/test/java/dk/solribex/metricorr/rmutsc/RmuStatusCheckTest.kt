@@ -1,6 +1,17 @@
 package dk.solribex.metricorr.rmutsc
 
+import android.app.Activity
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import dk.solribex.metricorr.domain.bluetooth.MasterLinkConnection
+import dk.solribex.metricorr.ui.ml.device.DeviceActionCheck
+import dk.solribex.metricorr.ui.ml.device.MasterLinkDeviceFragment
+import dk.solribex.metricorr.ui.ml.device.MasterLinkDevicePresenterImpl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import android.widget.Button
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
@@ -27,22 +38,23 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * RMU status check from the device screen of a NORMAL (online) account whose ICL MasterLink is on LTE: a
- * measurement on the device, then the result screen with the measurement and the connection log of a
- * synchronisation test.
+ * RMU status check of a NORMAL (online) account's ICL MasterLink: a measurement on the device, then the
+ * result screen with the measurement and the connection log of a synchronisation test. This offline
+ * flavor refuses to connect to a MasterLink that reports a network (ETH/LTE), and enables the action only
+ * for one that does, so the check is started as the action's click does: DeviceActionCheck on the
+ * device screen's presenter.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowMasterLinkGatt::class])
+@Config(shadows = [ShadowMasterLinkGatt::class], qualifiers = "h1600dp")
 class RmuStatusCheckTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<App>()
     private val server = WebApiStandIn().start().apply {
         addUser("anna", "secret")
-        addMasterLink(MasterLinkConfiguration("ML-100001", "", NetworkState(NetworkState.State.CELLULAR), null, null, null, null, null, null, null))
+        addMasterLink(MasterLinkConfiguration("ML-100001", "", NetworkState(NetworkState.State.NONE), null, null, null, null, null, null, null))
         DocumentName.values().forEach { putDocument(it.fileName, byteArrayOf(1), 1.0) }
     }
     private val ml = MasterLinkStandIn(serial = "ML-100001").apply {
-        networkType = "LTE"
         nextMeasurement = MasterLinkStandIn.Measurement(
             listOf(MasterLinkStandIn.Part("RMU", listOf("Potential" to "-850 mV", "Current" to "12 mA"))), "AAEC")
     }
@@ -57,10 +69,19 @@ class RmuStatusCheckTest {
         server.close()
     }
 
+    /** What the RMU action's click does, with the device screen's presenter and the connection's system info. */
+    private fun startCheck(activity: Activity) {
+        val deviceScreen = RmuTsc.fragment<MasterLinkDeviceFragment>(activity)!!
+        val presenter = ViewModelProvider(deviceScreen).get(MasterLinkDevicePresenterImpl::class.java)
+        val systemInfo = runBlocking(Dispatchers.IO) { GlobalContext.get().koin.get<MasterLinkConnection>().getSystemInfo() }
+        presenter.viewModelScope.launch { DeviceActionCheck(systemInfo, deviceScreen.requireView(), presenter)() }
+        RmuTsc.proceed(activity)
+    }
+
     @Test
     fun checkShowsTheMeasurementAndTheConnectionLogThenExportsIt() {
         val activity = RmuTsc.openDeviceScreen(ml)
-        RmuTsc.tapActionAndProceed(activity, R.string.RMU_STATUS_CHECK)
+        startCheck(activity)
         RmuTsc.pumpUntil("progress dialog") { RmuTsc.fragment<ProgressIndicatorDialogFragment>(activity)?.view != null }
         assertTrue(app.getString(R.string.PERFORMING_MEASUREMENT) in RmuTsc.texts(RmuTsc.fragment<ProgressIndicatorDialogFragment>(activity)!!.requireView()))
 
@@ -90,7 +111,7 @@ class RmuStatusCheckTest {
     fun cancelInTheProgressDialogStaysOnTheDeviceScreen() {
         ml.measurementPolls = 30
         val activity = RmuTsc.openDeviceScreen(ml)
-        RmuTsc.tapActionAndProceed(activity, R.string.RMU_STATUS_CHECK)
+        startCheck(activity)
         RmuTsc.pumpUntil("progress dialog") { RmuTsc.fragment<ProgressIndicatorDialogFragment>(activity)?.view != null }
         RmuTsc.pumpUntil("measurement started") { ml.received.any { it.contains("\"pmea\"") } }
         val dialog = RmuTsc.fragment<ProgressIndicatorDialogFragment>(activity)!!

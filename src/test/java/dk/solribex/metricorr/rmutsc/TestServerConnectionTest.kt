@@ -12,10 +12,16 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.SynchronousExecutor
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import dk.solribex.metricorr.App
+import dk.solribex.metricorr.NavGraphDirections
 import dk.solribex.metricorr.R
 import dk.solribex.metricorr.data.api.masterlink.MasterLinkConfiguration
 import dk.solribex.metricorr.data.api.masterlink.NetworkState
@@ -24,11 +30,13 @@ import dk.solribex.metricorr.domain.event.ml.test_server_connection.TestServerCo
 import dk.solribex.metricorr.domain.repository.APIUrlService
 import dk.solribex.metricorr.domain.repository.DocumentsRepository.DocumentName
 import dk.solribex.metricorr.domain.repository.LoginRepository
+import dk.solribex.metricorr.domain.repository.work.KoinWorkerFactory
 import dk.solribex.metricorr.host.AppLauncher
 import dk.solribex.metricorr.host.MasterLinkStandIn
 import dk.solribex.metricorr.host.ShadowMasterLinkGatt
 import dk.solribex.metricorr.host.WebApiStandIn
 import dk.solribex.metricorr.ui.ml.test_server_connection.TestServerConnectionDialogFragment
+import java.io.File
 import java.time.Duration
 import java.util.zip.ZipInputStream
 import kotlinx.coroutines.Dispatchers
@@ -49,22 +57,25 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 /**
- * Test server connection from the device screen of a NORMAL (online) account whose MasterLink is on LTE:
- * the job queue is polled until the device reports it done or failed.
+ * Test server connection of a NORMAL (online) account's MasterLink: the job queue is polled until the
+ * device reports it done or failed. This offline flavor refuses to connect to a MasterLink that reports
+ * a network (ETH/LTE), and offers the action only for one that does, so the screen is opened from the
+ * device screen through the app's own global action, as the action's Proceed does.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowMasterLinkGatt::class])
+@Config(shadows = [ShadowMasterLinkGatt::class], qualifiers = "h1600dp")
 class TestServerConnectionTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<App>()
     private val server = WebApiStandIn().start().apply {
         addUser("anna", "secret")
-        addMasterLink(MasterLinkConfiguration("ML-100001", "", NetworkState(NetworkState.State.CELLULAR), null, null, null, null, null, null, null))
+        addMasterLink(MasterLinkConfiguration("ML-100001", "", NetworkState(NetworkState.State.NONE), null, null, null, null, null, null, null))
         DocumentName.values().forEach { putDocument(it.fileName, byteArrayOf(1), 1.0) }
     }
-    private val ml = MasterLinkStandIn(serial = "ML-100001").apply { networkType = "LTE" }
+    private val ml = MasterLinkStandIn(serial = "ML-100001")
 
     @Before
     fun setUp() = RmuTsc.signInAndAdvertise(app, server, ml)
@@ -127,6 +138,12 @@ internal object RmuTsc {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        // WorkManager as the app's Configuration.Provider would set it up, with a synchronous executor.
+        val configuration = Configuration.Builder().setWorkerFactory(KoinWorkerFactory(GlobalContext.get()))
+            .setExecutor(SynchronousExecutor()).build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
+        // Each Robolectric test has its own data directory; FileProvider keeps the roots of the first one it saw.
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
         APIUrlService.setup(app)
         APIUrlService.apiBaseUrl = server.baseUrl
         runBlocking { GlobalContext.get().koin.get<LoginRepository>().login("anna", "secret") }
@@ -147,17 +164,13 @@ internal object RmuTsc {
         pumpUntil("device listed", 30_000) { find(activity.window.decorView) { it is TextView && it.text.toString() == ml.serial } != null }
         clickableParent(find(activity.window.decorView) { it is TextView && it.text.toString() == ml.serial }!!).performClick()
         pumpUntil("device screen with actions", 30_000) {
-            AppLauncher.destinationName(activity) == "masterLinkDeviceFragment" && actionCell(activity, R.string.RMU_STATUS_CHECK)?.hasOnClickListeners() == true
+            AppLauncher.destinationName(activity) == "masterLinkDeviceFragment" && activity.getString(R.string.RMU_STATUS_CHECK) in texts(activity.window.decorView)
         }
         return activity
     }
 
-    fun actionCell(activity: Activity, title: Int): View? =
-        find(activity.window.decorView) { it is TextView && it.text.toString() == activity.getString(title) }?.let { clickableParent(it) }
-
-    /** Taps the action, then Proceed on the time-consuming-action notice. */
-    fun tapActionAndProceed(activity: Activity, title: Int) {
-        actionCell(activity, title)!!.performClick()
+    /** Proceed on the time-consuming-action notice. */
+    fun proceed(activity: Activity) {
         pumpUntil("notice") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         val notice = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(activity.getString(R.string.PROCEED), notice.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
@@ -165,17 +178,17 @@ internal object RmuTsc {
     }
 
     fun startTestServerConnection(activity: Activity): Fragment {
-        tapActionAndProceed(activity, R.string.TEST_SERVER_CONNECTION)
+        AppLauncher.navController(activity).navigate(NavGraphDirections.actionGlobalTestServerConnectionFragment())
         pumpUntil("test server connection sheet") { fragment<TestServerConnectionDialogFragment>(activity)?.view != null }
         return fragment<TestServerConnectionDialogFragment>(activity)!!
     }
 
-    inline fun <reified T : Fragment> fragment(activity: Activity): T? {
-        fun all(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-        return all((activity as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<T>().firstOrNull()
-    }
+    inline fun <reified T : Fragment> fragment(activity: Activity): T? =
+        allFragments((activity as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<T>().firstOrNull()
 
-    /** The zip shared through the FileProvider, read back through the content resolver; its one JSON entry. */
+    fun allFragments(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }
+
+    /** The zip shared through the FileProvider (its cache_files root is cacheDir/files); its one JSON entry. */
     fun sharedLogJson(app: App): String {
         pumpUntil("share intent") { shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity
@@ -183,7 +196,7 @@ internal object RmuTsc {
         @Suppress("DEPRECATION")
         val uri = intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("${app.packageName}.fileprovider", uri.authority)
-        ZipInputStream(app.contentResolver.openInputStream(uri)!!).use { zip ->
+        ZipInputStream(File(app.cacheDir, "files/" + uri.path!!.removePrefix("/cache_files/")).inputStream()).use { zip ->
             while (true) {
                 val entry = zip.nextEntry ?: error("no json in the shared zip")
                 if (entry.name.endsWith(".json")) return zip.readBytes().toString(Charsets.UTF_8)

@@ -360,14 +360,12 @@ class MasterLinkConnectionNRF(context: Context, val masterLink: IMasterLinkDevic
                     continuation.resumeWithException(
                         IllegalStateException("Reading RSSI failed with status $status")
                     )
-                }.with { _, rssi ->
-                    continuation.resume(BluetoothStateResponse(rssi))
-                }.enqueue()
+                }.with(BluetoothStateRssiCallback(continuation)).enqueue()
         }
 
         override suspend fun getServerConnectAndMeasurementSetup(): Command.GetServerConnectAndMeasurementSetup.Response = suspendCancellingIfNeeded {
             commander.tryAwaitResponse(Command.GetServerConnectAndMeasurementSetup(),
-                Command.GetServerConnectAndMeasurementSetup.Response::class.java, true)
+                Command.GetServerConnectAndMeasurementSetup.Response::class.java, false)
         }
 
         override suspend fun setServerConnectAndMeasurementSetup(measurementIntervalSeconds: Int): Command.GetServerConnectAndMeasurementSetup.Response = suspendCancellingIfNeeded {

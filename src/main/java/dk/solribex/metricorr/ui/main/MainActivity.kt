@@ -132,12 +132,12 @@ class MainActivity: NetworkAwareActivity(), BannerOwner {
                 }
                 // Only allow the drawer to be opened on the devices screen
                 findViewById<DrawerLayout>(R.id.drawerLayout).setDrawerLockMode(if (this.navigator.currentDestination?.id == R.id.devicesFragment) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-                // Dismiss banners when changing navigation fragment
+                // Dismiss banners when changing navigation fragment, except those shown across destinations
                 if ((destination.navigatorName == "fragment") || (destination.navigatorName == "activity")) {
                     // Removing through the iterator allows the set to be emptied while it is being
                     // traversed.
                     showingBanners.iterator().let {
-                        while (it.hasNext()) { it.next().dismiss(); it.remove() }
+                        while (it.hasNext()) { val b = it.next(); if (!b.options.showAcrossDestinations) { b.dismiss(); it.remove() } }
                     }
                 }
                 // Hide keyboard when navigating

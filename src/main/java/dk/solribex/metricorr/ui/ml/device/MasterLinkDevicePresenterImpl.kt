@@ -363,17 +363,17 @@ class MasterLinkDevicePresenterImpl(
      */
     private suspend fun performRMUStatusCheck() = suspendCancellableCoroutine<RMUResult> { cancellableContinuation ->
         CoroutineScope(cancellableContinuation.context).launch(Dispatchers.IO) {
-            navigator.navigate(
+            withContext(Dispatchers.Main) { navigator.navigate(
                     NavGraphDirections.actionGlobalProgressIndicatorDialogFragment(
                             R.drawable.ic_bottom_sheet_rmu,
                             R.string.PERFORMING_MEASUREMENT,
                             R.string.PERFORMING_MEASUREMENT_DESCRIPTION,
                             R.string.CANCEL,
-                            PerformRmuCancelListener(this),
+                            PerformRmuCancelListener(this@launch),
                             ProgressIndicatorDialogFragment.ButtonStyle.NEUTRAL,
                             true
                     )
-            )
+            ) }
 
             // ICL_C boards first get up to five attempts to set the R and Z values. The loop stops
             // at the first OK, and the measurement goes ahead even if none succeed.

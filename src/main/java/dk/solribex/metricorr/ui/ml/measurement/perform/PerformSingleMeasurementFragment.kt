@@ -27,7 +27,6 @@ import dk.solribex.metricorr.data.model.hardware.TwoLineText
 import dk.solribex.metricorr.ui.BannerOwner
 import dk.solribex.metricorr.ui.CardItemDecoration
 import dk.solribex.metricorr.utils.findBannerOwner
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.KoinComponent
@@ -50,7 +49,7 @@ class PerformSingleMeasurementFragment :
     // when sysInfo is still null. Example: channel1 disabled and channel2 enabled matches the
     // second branch.
     private val onClickPerformMeasurement: View.OnClickListener = View.OnClickListener {
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch {
             when {
                 presenter.sysInfo?.channel1?.isEnabled == true -> presenter.onClickPerformMeasurement()
                 presenter.sysInfo?.channel2?.isEnabled == true -> presenter.onClickPerformMeasurement()
