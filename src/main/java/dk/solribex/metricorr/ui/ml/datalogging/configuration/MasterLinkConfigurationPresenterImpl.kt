@@ -122,14 +122,14 @@ class MasterLinkConfigurationPresenterImpl(context: Context, internal val master
 
     override fun getData() {
         // Runs on Main and switches to IO for each step in turn; sysInfo is set right after the
-        // first fetch, before the setup and user fetches, and showSettings is also called on IO.
+        // first fetch, before the setup and user fetches; the rows are shown back on Main.
         masterLinkScope.launch(Dispatchers.Main) {
             val info = withContext(Dispatchers.IO) { SystemInfoFetcher(this@MasterLinkConfigurationPresenterImpl)() }
             sysInfo = info
             val measurementSetup = withContext(Dispatchers.IO) { MeasurementSetupFetcher(this@MasterLinkConfigurationPresenterImpl)() }
             val samplingIntervalTimeUnit = measurementSetup.measurementTimeUnit
             val user = withContext(Dispatchers.IO) { CurrentUserFetcher(this@MasterLinkConfigurationPresenterImpl)() }
-            withContext(Dispatchers.IO) { ShowDataAction(this@MasterLinkConfigurationPresenterImpl, info, user, measurementSetup, samplingIntervalTimeUnit)() }
+            ShowDataAction(this@MasterLinkConfigurationPresenterImpl, info, user, measurementSetup, samplingIntervalTimeUnit)()
         }
     }
 
