@@ -2,6 +2,8 @@ package dk.solribex.metricorr.devices
 
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,9 +15,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.MaterialToolbar
 import dk.solribex.metricorr.R
 import dk.solribex.metricorr.data.api.masterlink.NetworkState
+import dk.solribex.metricorr.data.model.measurement.BinaryMeasurement
+import dk.solribex.metricorr.domain.database.BinaryMeasurementDao
 import dk.solribex.metricorr.domain.database.MasterLinkConfigurationDao
 import dk.solribex.metricorr.host.AppLauncher
 import dk.solribex.metricorr.host.MasterLinkStandIn
+import dk.solribex.metricorr.host.ShadowLocationServices
 import dk.solribex.metricorr.host.ShadowMasterLinkGatt
 import dk.solribex.metricorr.offline.OfflineFlow.addSerialByHand
 import dk.solribex.metricorr.offline.OfflineFlow.destination
@@ -142,6 +147,43 @@ class DevicesTest {
 
         waitUntil("link closed") { !ml.connected }
         assertEquals("devicesFragment", activity.destination())
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    fun clearMeasurementsDeletesTheDevicesStoredMeasurementsAfterItsConfirmation() {
+        val activity = openDevices()
+        val dao = GlobalContext.get().koin.get<BinaryMeasurementDao>()
+        fun stored() = runBlocking(Dispatchers.IO) { dao.getBinaryMeasurementsForBatchTimestamp(0, Long.MAX_VALUE) }.map { it.binaryMeasurement.masterlinkSerial }
+        runBlocking(Dispatchers.IO) {
+            dao.insert(BinaryMeasurement(batchTimestamp = 1_000, masterlinkSerial = serial, username = "OFFLINE_USER", encodedMeasurement = "AA", lcSensorId = null),
+                BinaryMeasurement(batchTimestamp = 1_000, masterlinkSerial = "ML-2", username = "OFFLINE_USER", encodedMeasurement = "AB", lcSensorId = null))
+        }
+        waitUntil("device cell") { activity.deviceCell() != null }
+        activity.deviceCell()!!.performClick()
+        activity.openDeviceScreen()
+
+        waitUntil("clear action") { activity.action(R.string.CLEAR_MEASUREMENTS).hasOnClickListeners() }
+        activity.action(R.string.CLEAR_MEASUREMENTS).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        waitUntil("cleared") { stored() == listOf("ML-2") }
+    }
+
+    @Test
+    @Config(shadows = [ShadowMasterLinkGatt::class, ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
+    fun deviceScreenSendsThePhonesLocationToTheDevice() {
+        val locationManager = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 55.5; longitude = -12.25; altitude = 20.0; accuracy = 8f
+        })
+        val activity = connect()
+        activity.openDeviceScreen()
+
+        // Degrees and minutes (DDMM.mm), the sign carried by the hemisphere letter.
+        waitUntil("location on the device") { ml.gnss != null }
+        assertEquals(listOf("5530.0", "N", "1215.0", "W", "20", "8"),
+            listOf("lat", "ns", "long", "ew", "alt", "acc").map { ml.gnss!![it].asString })
     }
 
     @Test

@@ -185,7 +185,8 @@ class DataLoggingTest {
     @Test
     fun lcSensorCreatedIsListedSelectedAndDeleted() {
         val device = MasterLinkStandIn("ML-200003").apply { boardType = "icl-c"; channel2!!.enabled = false }
-        val activity = openConfiguration(device) { storeLcModule(device.serial, null) }
+        // Connecting stores the ICL-C module of the board's system info (UpdateInfoWorker).
+        val activity = openConfiguration(device)
         activity.openLcSensors()
 
         activity.row(activity.getString(R.string.layout_create_lc_sensor)).performClick()
