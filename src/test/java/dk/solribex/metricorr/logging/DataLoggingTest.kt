@@ -2,6 +2,8 @@ package dk.solribex.metricorr.logging
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.BatteryManager
 import android.os.Looper
 import android.view.View
@@ -23,12 +25,20 @@ import dk.solribex.metricorr.R
 import dk.solribex.metricorr.data.api.masterlink.ICLCModule
 import dk.solribex.metricorr.data.api.masterlink.LCSCertificate
 import dk.solribex.metricorr.data.api.masterlink.LCSSensorTag
+import dk.solribex.metricorr.data.api.masterlink.MasterLinkConfiguration
+import dk.solribex.metricorr.data.api.masterlink.NetworkState
+import dk.solribex.metricorr.data.api.put_masterlink.Position
 import dk.solribex.metricorr.domain.database.BinaryMeasurementDao
 import dk.solribex.metricorr.domain.database.LCSensorDao
 import dk.solribex.metricorr.domain.database.MasterLinkConfigurationDao
+import dk.solribex.metricorr.domain.repository.APIUrlService
+import dk.solribex.metricorr.domain.repository.DocumentsRepository.DocumentName
+import dk.solribex.metricorr.domain.repository.LoginRepository
 import dk.solribex.metricorr.domain.repository.work.KoinWorkerFactory
 import dk.solribex.metricorr.host.MasterLinkStandIn
+import dk.solribex.metricorr.host.ShadowLocationServices
 import dk.solribex.metricorr.host.ShadowMasterLinkGatt
+import dk.solribex.metricorr.host.WebApiStandIn
 import dk.solribex.metricorr.offline.OfflineFlow.addSerialByHand
 import dk.solribex.metricorr.offline.OfflineFlow.destination
 import dk.solribex.metricorr.offline.OfflineFlow.launch
@@ -94,10 +104,10 @@ class DataLoggingTest {
         row(title).findViewById<TextView>(R.id.subtitleTxt).text.toString()
 
     /** Connects to [device] from the devices screen and opens data logging, then its configuration. */
-    private fun openConfiguration(device: MasterLinkStandIn, beforeConnect: () -> Unit = {}): MainActivity {
+    private fun openConfiguration(device: MasterLinkStandIn, online: Boolean = false, beforeConnect: () -> Unit = {}): MainActivity {
         val activity = launch()
         device.advertise()
-        activity.addSerialByHand(device.serial)
+        if (!online) activity.addSerialByHand(device.serial)
         beforeConnect()
         activity.row(device.serial).performClick()
         waitFor("device screen") { activity.destination() == "masterLinkDeviceFragment" }
@@ -180,6 +190,14 @@ class DataLoggingTest {
         waitFor("LC sensor list") { destination() == "selectLcSensorFragment" }
     }
 
+    private fun MainActivity.createLcSensor(serial: String, r: String) {
+        row(getString(R.string.layout_create_lc_sensor)).performClick()
+        waitFor("create screen") { findViewById<View>(R.id.serialNumberEditText) != null }
+        findViewById<TextInputEditText>(R.id.serialNumberEditText).setText(serial)
+        findViewById<TextInputEditText>(R.id.rlcsdcEditText).setText(r)
+        findViewById<Button>(R.id.selectLcSensorButton).performClick()
+    }
+
     private fun latestAlertDialog() = ShadowDialog.getLatestDialog() as android.app.AlertDialog
 
     @Test
@@ -189,11 +207,7 @@ class DataLoggingTest {
         val activity = openConfiguration(device)
         activity.openLcSensors()
 
-        activity.row(activity.getString(R.string.layout_create_lc_sensor)).performClick()
-        waitFor("create screen") { activity.findViewById<View>(R.id.serialNumberEditText) != null }
-        activity.findViewById<TextInputEditText>(R.id.serialNumberEditText).setText("LCS-9")
-        activity.findViewById<TextInputEditText>(R.id.rlcsdcEditText).setText("12,5")
-        activity.findViewById<Button>(R.id.selectLcSensorButton).performClick()
+        activity.createLcSensor("LCS-9", "12,5")
 
         // Back on the list, the new sensor is listed and selected; selecting it writes it to the device and the database.
         waitFor("new sensor selected") {
@@ -234,6 +248,64 @@ class DataLoggingTest {
         assertTrue(stored.all { it.lcSensorId == "LCS-1" && it.masterlinkSerial == device.serial })
         assertEquals(0, device.unread)
         assertEquals("LCS-2", configuration(device.serial).iclcModule!!.lcsSensorTag!!.serialNo)
+    }
+
+    /** Picks the logging mode row [index] (none: OK alone) in its picker. */
+    private fun MainActivity.pickLoggingMode(index: Int?) {
+        row(getString(R.string.LOGGING_MODE)).performClick()
+        waitFor("logging mode picker") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        index?.let { dialog.listView.performItemClick(null, it, it.toLong()) }
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor("picker closed") { !dialog.isShowing }
+    }
+
+    @Test
+    @Config(shadows = [ShadowMasterLinkGatt::class, ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
+    fun onlineAccountsSetUpReachesTheDeviceAndItsStateIsUploaded() {
+        val server = WebApiStandIn().start().apply {
+            addUser("anna", "secret")
+            addMasterLink(MasterLinkConfiguration("ML-1", "", NetworkState(NetworkState.State.NONE), null, null, null, null, null, null, null))
+            DocumentName.values().forEach { putDocument(it.fileName, byteArrayOf(1), 1.0) }
+        }
+        APIUrlService.setup(app)
+        APIUrlService.apiBaseUrl = server.baseUrl
+        runBlocking { koin.get<LoginRepository>().login("anna", "secret") }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 55.5; longitude = 12.5 })
+        val device = MasterLinkStandIn("ML-1").apply { boardType = "icl-c"; measurementPolls = 0 }
+        val activity = openConfiguration(device, online = true)
+
+        activity.openLcSensors()
+        activity.createLcSensor("LCS-9", "7.5")
+        waitFor("new sensor selected") {
+            activity.destination() == "selectLcSensorFragment" && activity.findViewById<Button>(R.id.selectLcSensorButton).isEnabled
+        }
+        activity.findViewById<Button>(R.id.selectLcSensorButton).performClick()
+        waitFor("configuration") { activity.destination() == "masterLinkConfigurationFragment" }
+
+        // OK alone keeps the device's mode (offline); RMU is then picked.
+        val mode = activity.getString(R.string.LOGGING_MODE)
+        activity.pickLoggingMode(null)
+        assertEquals(activity.getString(R.string.OFFLINE), activity.subtitleOf(mode))
+        activity.pickLoggingMode(0)
+        waitFor("RMU picked") { activity.subtitleOf(mode) == activity.getString(R.string.RMU) }
+        activity.pickSamplingInterval(R.id.minutes, "30")
+        waitFor("picked interval") { activity.subtitleOf(activity.getString(R.string.SAMPLING_INTERVAL)) == "30 minutes" }
+        activity.findViewById<View>(R.id.saveAndPerformMeasurementBtn).performClick()
+        waitFor("measurement result") { activity.destination() == "measurementResultFragment" }
+        assertEquals(listOf("LTE", 1800), listOf(device.networkType, device.measurementIntervalSeconds))
+
+        // The device's new state, the phone's location and the new LC sensor are put to the web API.
+        waitFor("uploads") { server.masterLinkPuts().size == 3 && server.lcSensorPuts().size == 1 }
+        val puts = server.masterLinkPuts()
+        assertEquals(listOf("ML-1"), puts.map { it.serial_number }.distinct())
+        assertEquals(Position(55.5, 12.5), puts.mapNotNull { it.position }.single())
+        assertEquals(1800L, puts.mapNotNull { it.sampling }.single().interval)
+        assertEquals(NetworkState.State.CELLULAR, puts.mapNotNull { it.network_state }.single().net)
+        val sensorPut = server.lcSensorPuts().single().lcs_sensor_tag
+        assertEquals(listOf("LCS-9", 7.5), listOf(sensorPut.serialNo, sensorPut.certificate!!.rLcsDc))
+        server.close()
     }
 
     private val app get() = ApplicationProvider.getApplicationContext<App>()

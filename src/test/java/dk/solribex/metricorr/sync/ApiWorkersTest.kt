@@ -16,15 +16,8 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.impl.utils.SynchronousExecutor
 import dk.solribex.metricorr.App
 import dk.solribex.metricorr.R
-import dk.solribex.metricorr.data.api.masterlink.LCSSensorTag
 import dk.solribex.metricorr.data.api.masterlink.MasterLinkConfiguration
 import dk.solribex.metricorr.data.api.masterlink.NetworkState
-import dk.solribex.metricorr.data.api.put_masterlink.Network_state
-import dk.solribex.metricorr.data.api.put_masterlink.Position
-import dk.solribex.metricorr.data.api.put_masterlink.Sampling
-import dk.solribex.metricorr.data.api.put_masterlink.lcs_sensor_tag
-import dk.solribex.metricorr.data.bluetooth.Command
-import dk.solribex.metricorr.data.bluetooth.state.NetworkStateResponse
 import dk.solribex.metricorr.data.model.measurement.BinaryMeasurement
 import dk.solribex.metricorr.data.model.measurement.ProbeCalibrationData
 import dk.solribex.metricorr.domain.database.BinaryMeasurementDao
@@ -52,14 +45,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** The workers of a signed-in (NORMAL) account: the measurement sync and the device state uploads to the web API. */
+/** The measurement sync of a signed-in (NORMAL) account to the web API. The device state uploads are driven in DataLoggingTest. */
 @RunWith(RobolectricTestRunner::class)
 class ApiWorkersTest {
 
     private val server = WebApiStandIn().start().apply {
         addUser("anna", "secret")
         addMasterLink(MasterLinkConfiguration("ML-1", "", NetworkState(NetworkState.State.NONE), null, null, null, null, null, null, null))
-        addLcSensorTag(LCSSensorTag("LC-1", "", true, null))
         DocumentName.values().forEach { putDocument(it.fileName, byteArrayOf(1), 1.0) }
     }
     private val app get() = ApplicationProvider.getApplicationContext<App>()
@@ -116,26 +108,6 @@ class ApiWorkersTest {
 
         assertTrue(server.rawData().isEmpty())
         assertEquals(3, pending())
-    }
-
-    @Test
-    fun deviceStateUploadsPutWhatTheDeviceReportedToTheApi() {
-        val repository = koin.get<MasterLinkRepository>()
-        runBlocking {
-            repository.scheduleMLNetstUpdate("ML-1", NetworkStateResponse(NetworkStateResponse.State.CONNECTED, NetworkStateResponse.Type.CELLULAR, 3, "Carrier", "10.0.0.2", "api.host"))
-            repository.scheduleMLGsamsUpdate("ML-1", Command.GetServerConnectAndMeasurementSetup.Response(0, 3600, 1_700_000_000, 1800, 1))
-            repository.scheduleMLGnssUpdate("ML-1", 55.5, 12.5)
-            repository.schedulePutLcSensor("LC-1")
-        }
-        pumpUntil("uploads") { server.masterLinkPuts().size == 3 && server.lcSensorPuts().size == 1 }
-
-        val puts = server.masterLinkPuts().sortedBy { listOf(it.network_state, it.sampling, it.position).indexOfFirst { part -> part != null } }
-        assertEquals(listOf("ML-1"), puts.map { it.serial_number }.distinct())
-        assertEquals(listOf("anna"), (puts.map { it.updated_by_user_name } + server.lcSensorPuts().map { it.updated_by_user_name }).distinct())
-        assertEquals(Network_state(net = NetworkState.State.CELLULAR, signal = 3, server_address = "api.host", cell_carrier = "Carrier", ip = "10.0.0.2"), puts[0].network_state)
-        assertEquals(Sampling(1800, "2023-11-14T22:13:20Z", true), puts[1].sampling)
-        assertEquals(Position(55.5, 12.5), puts[2].position)
-        assertEquals(lcs_sensor_tag("LC-1", true, null), server.lcSensorPuts().single().lcs_sensor_tag)
     }
 
     private fun initWorkManager() {

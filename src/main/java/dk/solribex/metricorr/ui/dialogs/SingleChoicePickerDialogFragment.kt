@@ -26,11 +26,13 @@ class SingleChoicePickerDialogFragment : DialogFragment() {
     private val args: SingleChoicePickerDialogFragmentArgs by navArgs()
 
     /**
-     * Updated on every row tap, so the OK handler sees the last position the user tapped.
+     * Starts at the preselected row and is updated on every row tap, so the OK handler sees the
+     * last position the user tapped.
      */
     private var selectedIndex: Int? = 0
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        selectedIndex = args.selectedItemIndex
         return MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.LOGGING_MODE)
             .setNeutralButton(R.string.CANCEL, null)
