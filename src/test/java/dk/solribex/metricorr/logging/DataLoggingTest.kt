@@ -227,8 +227,8 @@ class DataLoggingTest {
         assertNull(runBlocking(Dispatchers.IO) { koin.get<LCSensorDao>().getLCSensor("LCS-9") })
     }
 
-    @Test
-    fun changingTheLcSensorFetchesTheDevicesUnreadMeasurementsFirst() {
+    /** Changes the stored LCS-1 to LCS-2 on a device with 3 unread measurements, answering the dialog with [button]. */
+    private fun changeLcSensorWithUnreadMeasurements(button: Int): MasterLinkStandIn {
         val device = MasterLinkStandIn("ML-200004").apply { boardType = "icl-c"; logMeasurements(3) }
         val activity = openConfiguration(device) { storeLcModule(device.serial, sensor("LCS-1"), sensor("LCS-1"), sensor("LCS-2")) }
         activity.openLcSensors()
@@ -237,17 +237,34 @@ class DataLoggingTest {
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<Button>(R.id.selectLcSensorButton).performClick()
         waitFor("measurements-found dialog") { (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.isShowing == true }
-        latestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        latestAlertDialog().getButton(button).performClick()
 
         waitFor("configuration again") { activity.destination() == "masterLinkConfigurationFragment" }
-        // The three measurements were read with the old sensor, stored, and the device's read marker moved past them.
-        val stored = runBlocking(Dispatchers.IO) {
-            koin.get<BinaryMeasurementDao>().getBinaryMeasurementsForBatchTimestamp(0, Long.MAX_VALUE).map { it.binaryMeasurement }
-        }
+        assertEquals("LCS-2", configuration(device.serial).iclcModule!!.lcsSensorTag!!.serialNo)
+        // Either way the device's read marker has moved past them.
+        assertEquals(0, device.unread)
+        return device
+    }
+
+    private fun storedMeasurements() = runBlocking(Dispatchers.IO) {
+        koin.get<BinaryMeasurementDao>().getBinaryMeasurementsForBatchTimestamp(0, Long.MAX_VALUE).map { it.binaryMeasurement }
+    }
+
+    @Test
+    fun changingTheLcSensorFetchesTheDevicesUnreadMeasurementsFirst() {
+        val device = changeLcSensorWithUnreadMeasurements(DialogInterface.BUTTON_POSITIVE)
+
+        // The three measurements were read with the old sensor and stored.
+        val stored = storedMeasurements()
         assertEquals(device.storedMeasurements.map { it.binary }, stored.map { it.encodedMeasurement })
         assertTrue(stored.all { it.lcSensorId == "LCS-1" && it.masterlinkSerial == device.serial })
-        assertEquals(0, device.unread)
-        assertEquals("LCS-2", configuration(device.serial).iclcModule!!.lcsSensorTag!!.serialNo)
+    }
+
+    @Test
+    fun changingTheLcSensorCanDeleteTheDevicesUnreadMeasurements() {
+        changeLcSensorWithUnreadMeasurements(DialogInterface.BUTTON_NEGATIVE)
+
+        assertTrue(storedMeasurements().isEmpty())
     }
 
     /** Picks the logging mode row [index] (none: OK alone) in its picker. */
