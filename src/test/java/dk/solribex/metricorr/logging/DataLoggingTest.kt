@@ -201,7 +201,7 @@ class DataLoggingTest {
     private fun latestAlertDialog() = ShadowDialog.getLatestDialog() as android.app.AlertDialog
 
     @Test
-    fun lcSensorCreatedIsListedSelectedAndDeleted() {
+    fun lcSensorCreatedIsListedSelectedAndDeletedWhichTurnsItOff() {
         val device = MasterLinkStandIn("ML-200003").apply { boardType = "icl-c"; channel2!!.enabled = false }
         // Connecting stores the ICL-C module of the board's system info (UpdateInfoWorker).
         val activity = openConfiguration(device)
@@ -225,6 +225,11 @@ class DataLoggingTest {
         latestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("sensor deleted") { activity.screenTexts().none { it.text.toString() == "LCS-9" } }
         assertNull(runBlocking(Dispatchers.IO) { koin.get<LCSensorDao>().getLCSensor("LCS-9") })
+
+        // Leaving the list with its selected sensor deleted turns the LC sensor off on the device and in the configuration.
+        activity.onBackPressed()
+        waitFor("LC sensor off") { activity.destination() == "masterLinkConfigurationFragment" && !device.channel2!!.enabled }
+        assertNull(configuration(device.serial).iclcModule!!.lcsSensorTag)
     }
 
     /** Changes the stored LCS-1 to LCS-2 on a device with 3 unread measurements, answering the dialog with [button]. */
