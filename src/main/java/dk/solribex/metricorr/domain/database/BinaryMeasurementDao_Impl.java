@@ -407,28 +407,7 @@ public final class BinaryMeasurementDao_Impl extends BinaryMeasurementDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, endingAtTimestampInclusive);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Long>>() {
-      @Override
-      public List<Long> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
-          while(_cursor.moveToNext()) {
-            final Long _item;
-            if (_cursor.isNull(0)) {
-              _item = null;
-            } else {
-              _item = _cursor.getLong(0);
-            }
-            _result.add(_item);
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-          _statement.release();
-        }
-      }
-    }, continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, __batchTimestamps(_statement), continuation);
   }
 
   @Override
@@ -456,28 +435,7 @@ public final class BinaryMeasurementDao_Impl extends BinaryMeasurementDao {
     _argIndex = 3;
     _statement.bindLong(_argIndex, endingAtTimestampInclusive);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Long>>() {
-      @Override
-      public List<Long> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
-          while(_cursor.moveToNext()) {
-            final Long _item;
-            if (_cursor.isNull(0)) {
-              _item = null;
-            } else {
-              _item = _cursor.getLong(0);
-            }
-            _result.add(_item);
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-          _statement.release();
-        }
-      }
-    }, continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, __batchTimestamps(_statement), continuation);
   }
 
   @Override
@@ -499,28 +457,7 @@ public final class BinaryMeasurementDao_Impl extends BinaryMeasurementDao {
       _statement.bindString(_argIndex, masterLinkSerial);
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Long>>() {
-      @Override
-      public List<Long> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
-          while(_cursor.moveToNext()) {
-            final Long _item;
-            if (_cursor.isNull(0)) {
-              _item = null;
-            } else {
-              _item = _cursor.getLong(0);
-            }
-            _result.add(_item);
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-          _statement.release();
-        }
-      }
-    }, continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, __batchTimestamps(_statement), continuation);
   }
 
   @Override
@@ -529,28 +466,7 @@ public final class BinaryMeasurementDao_Impl extends BinaryMeasurementDao {
     final String _sql = "select distinct batch_timestamp from BinaryMeasurement order by id asc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Long>>() {
-      @Override
-      public List<Long> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
-          while(_cursor.moveToNext()) {
-            final Long _item;
-            if (_cursor.isNull(0)) {
-              _item = null;
-            } else {
-              _item = _cursor.getLong(0);
-            }
-            _result.add(_item);
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-          _statement.release();
-        }
-      }
-    }, continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, __batchTimestamps(_statement), continuation);
   }
 
   @Override
@@ -760,6 +676,32 @@ public final class BinaryMeasurementDao_Impl extends BinaryMeasurementDao {
     } finally {
       _cursor.close();
     }
+  }
+
+  // The batch_timestamp queries above read their one column the same way, then release the statement.
+  private Callable<List<Long>> __batchTimestamps(final RoomSQLiteQuery _statement) {
+    return new Callable<List<Long>>() {
+      @Override
+      public List<Long> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final Long _item;
+            if (_cursor.isNull(0)) {
+              _item = null;
+            } else {
+              _item = _cursor.getLong(0);
+            }
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.release();
+        }
+      }
+    };
   }
 
   public static List<Class<?>> getRequiredConverters() {

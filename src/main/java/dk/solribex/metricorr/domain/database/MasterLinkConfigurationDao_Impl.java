@@ -76,328 +76,7 @@ public final class MasterLinkConfigurationDao_Impl extends MasterLinkConfigurati
 
       @Override
       public void bind(SupportSQLiteStatement stmt, MasterLinkConfiguration value) {
-        if (value.getSerialNumber() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getSerialNumber());
-        }
-        if (value.getUsername() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getUsername());
-        }
-        final String _tmp = TypeConverters.serializeConnectedModuleType(value.getConnectedModuleType());
-        if (_tmp == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, _tmp);
-        }
-        final NetworkState _tmpNetworkState = value.getNetworkState();
-        if (_tmpNetworkState != null) {
-          final String _tmp_1 = TypeConverters.serializeState(_tmpNetworkState.getNet());
-          if (_tmp_1 == null) {
-            stmt.bindNull(4);
-          } else {
-            stmt.bindString(4, _tmp_1);
-          }
-        } else {
-          stmt.bindNull(4);
-        }
-        final LoggerMode _tmpLoggerMode = value.getLoggerMode();
-        if (_tmpLoggerMode != null) {
-          final String _tmp_2 = TypeConverters.serializeMode(_tmpLoggerMode.getMode());
-          if (_tmp_2 == null) {
-            stmt.bindNull(5);
-          } else {
-            stmt.bindString(5, _tmp_2);
-          }
-        } else {
-          stmt.bindNull(5);
-        }
-        final ICLModule _tmpIclModule = value.getIclModule();
-        if (_tmpIclModule != null) {
-          if (_tmpIclModule.getIclSnNumber() == null) {
-            stmt.bindNull(6);
-          } else {
-            stmt.bindString(6, _tmpIclModule.getIclSnNumber());
-          }
-          final Probe _tmpSelectedProbe1 = _tmpIclModule.getSelectedProbe1();
-          if (_tmpSelectedProbe1 != null) {
-            if (_tmpSelectedProbe1.getSerialNo() == null) {
-              stmt.bindNull(7);
-            } else {
-              stmt.bindString(7, _tmpSelectedProbe1.getSerialNo());
-            }
-            final int _tmp_3 = _tmpSelectedProbe1.isIntelligent() ? 1 : 0;
-            stmt.bindLong(8, _tmp_3);
-            final int _tmp_4 = _tmpSelectedProbe1.isEnabled() ? 1 : 0;
-            stmt.bindLong(9, _tmp_4);
-            final Certificate _tmpCertificate = _tmpSelectedProbe1.getCertificate();
-            if (_tmpCertificate != null) {
-              if (_tmpCertificate.getType() == null) {
-                stmt.bindNull(10);
-              } else {
-                stmt.bindString(10, _tmpCertificate.getType());
-              }
-              if (_tmpCertificate.getArea() == null) {
-                stmt.bindNull(11);
-              } else {
-                stmt.bindDouble(11, _tmpCertificate.getArea());
-              }
-              if (_tmpCertificate.getInitialThickness() == null) {
-                stmt.bindNull(12);
-              } else {
-                stmt.bindDouble(12, _tmpCertificate.getInitialThickness());
-              }
-              if (_tmpCertificate.getCertificateRr() == null) {
-                stmt.bindNull(13);
-              } else {
-                stmt.bindDouble(13, _tmpCertificate.getCertificateRr());
-              }
-              if (_tmpCertificate.getCertificateRc() == null) {
-                stmt.bindNull(14);
-              } else {
-                stmt.bindDouble(14, _tmpCertificate.getCertificateRc());
-              }
-            } else {
-              stmt.bindNull(10);
-              stmt.bindNull(11);
-              stmt.bindNull(12);
-              stmt.bindNull(13);
-              stmt.bindNull(14);
-            }
-          } else {
-            stmt.bindNull(7);
-            stmt.bindNull(8);
-            stmt.bindNull(9);
-            stmt.bindNull(10);
-            stmt.bindNull(11);
-            stmt.bindNull(12);
-            stmt.bindNull(13);
-            stmt.bindNull(14);
-          }
-          final Probe _tmpSelectedProbe2 = _tmpIclModule.getSelectedProbe2();
-          if (_tmpSelectedProbe2 != null) {
-            if (_tmpSelectedProbe2.getSerialNo() == null) {
-              stmt.bindNull(15);
-            } else {
-              stmt.bindString(15, _tmpSelectedProbe2.getSerialNo());
-            }
-            final int _tmp_5 = _tmpSelectedProbe2.isIntelligent() ? 1 : 0;
-            stmt.bindLong(16, _tmp_5);
-            final int _tmp_6 = _tmpSelectedProbe2.isEnabled() ? 1 : 0;
-            stmt.bindLong(17, _tmp_6);
-            final Certificate _tmpCertificate_1 = _tmpSelectedProbe2.getCertificate();
-            if (_tmpCertificate_1 != null) {
-              if (_tmpCertificate_1.getType() == null) {
-                stmt.bindNull(18);
-              } else {
-                stmt.bindString(18, _tmpCertificate_1.getType());
-              }
-              if (_tmpCertificate_1.getArea() == null) {
-                stmt.bindNull(19);
-              } else {
-                stmt.bindDouble(19, _tmpCertificate_1.getArea());
-              }
-              if (_tmpCertificate_1.getInitialThickness() == null) {
-                stmt.bindNull(20);
-              } else {
-                stmt.bindDouble(20, _tmpCertificate_1.getInitialThickness());
-              }
-              if (_tmpCertificate_1.getCertificateRr() == null) {
-                stmt.bindNull(21);
-              } else {
-                stmt.bindDouble(21, _tmpCertificate_1.getCertificateRr());
-              }
-              if (_tmpCertificate_1.getCertificateRc() == null) {
-                stmt.bindNull(22);
-              } else {
-                stmt.bindDouble(22, _tmpCertificate_1.getCertificateRc());
-              }
-            } else {
-              stmt.bindNull(18);
-              stmt.bindNull(19);
-              stmt.bindNull(20);
-              stmt.bindNull(21);
-              stmt.bindNull(22);
-            }
-          } else {
-            stmt.bindNull(15);
-            stmt.bindNull(16);
-            stmt.bindNull(17);
-            stmt.bindNull(18);
-            stmt.bindNull(19);
-            stmt.bindNull(20);
-            stmt.bindNull(21);
-            stmt.bindNull(22);
-          }
-        } else {
-          stmt.bindNull(6);
-          stmt.bindNull(7);
-          stmt.bindNull(8);
-          stmt.bindNull(9);
-          stmt.bindNull(10);
-          stmt.bindNull(11);
-          stmt.bindNull(12);
-          stmt.bindNull(13);
-          stmt.bindNull(14);
-          stmt.bindNull(15);
-          stmt.bindNull(16);
-          stmt.bindNull(17);
-          stmt.bindNull(18);
-          stmt.bindNull(19);
-          stmt.bindNull(20);
-          stmt.bindNull(21);
-          stmt.bindNull(22);
-        }
-        final ICLCModule _tmpIclcModule = value.getIclcModule();
-        if (_tmpIclcModule != null) {
-          if (_tmpIclcModule.getIclcSnNumber() == null) {
-            stmt.bindNull(23);
-          } else {
-            stmt.bindString(23, _tmpIclcModule.getIclcSnNumber());
-          }
-          final Probe _tmpSelectedProbe1_1 = _tmpIclcModule.getSelectedProbe1();
-          if (_tmpSelectedProbe1_1 != null) {
-            if (_tmpSelectedProbe1_1.getSerialNo() == null) {
-              stmt.bindNull(24);
-            } else {
-              stmt.bindString(24, _tmpSelectedProbe1_1.getSerialNo());
-            }
-            final int _tmp_7 = _tmpSelectedProbe1_1.isIntelligent() ? 1 : 0;
-            stmt.bindLong(25, _tmp_7);
-            final int _tmp_8 = _tmpSelectedProbe1_1.isEnabled() ? 1 : 0;
-            stmt.bindLong(26, _tmp_8);
-            final Certificate _tmpCertificate_2 = _tmpSelectedProbe1_1.getCertificate();
-            if (_tmpCertificate_2 != null) {
-              if (_tmpCertificate_2.getType() == null) {
-                stmt.bindNull(27);
-              } else {
-                stmt.bindString(27, _tmpCertificate_2.getType());
-              }
-              if (_tmpCertificate_2.getArea() == null) {
-                stmt.bindNull(28);
-              } else {
-                stmt.bindDouble(28, _tmpCertificate_2.getArea());
-              }
-              if (_tmpCertificate_2.getInitialThickness() == null) {
-                stmt.bindNull(29);
-              } else {
-                stmt.bindDouble(29, _tmpCertificate_2.getInitialThickness());
-              }
-              if (_tmpCertificate_2.getCertificateRr() == null) {
-                stmt.bindNull(30);
-              } else {
-                stmt.bindDouble(30, _tmpCertificate_2.getCertificateRr());
-              }
-              if (_tmpCertificate_2.getCertificateRc() == null) {
-                stmt.bindNull(31);
-              } else {
-                stmt.bindDouble(31, _tmpCertificate_2.getCertificateRc());
-              }
-            } else {
-              stmt.bindNull(27);
-              stmt.bindNull(28);
-              stmt.bindNull(29);
-              stmt.bindNull(30);
-              stmt.bindNull(31);
-            }
-          } else {
-            stmt.bindNull(24);
-            stmt.bindNull(25);
-            stmt.bindNull(26);
-            stmt.bindNull(27);
-            stmt.bindNull(28);
-            stmt.bindNull(29);
-            stmt.bindNull(30);
-            stmt.bindNull(31);
-          }
-          final LCSSensorTag _tmpLcsSensorTag = _tmpIclcModule.getLcsSensorTag();
-          if (_tmpLcsSensorTag != null) {
-            if (_tmpLcsSensorTag.getSerialNo() == null) {
-              stmt.bindNull(32);
-            } else {
-              stmt.bindString(32, _tmpLcsSensorTag.getSerialNo());
-            }
-            if (_tmpLcsSensorTag.getUsername() == null) {
-              stmt.bindNull(33);
-            } else {
-              stmt.bindString(33, _tmpLcsSensorTag.getUsername());
-            }
-            final Integer _tmp_9;
-            if (_tmpLcsSensorTag.isEnabled() == null) {
-              _tmp_9 = null;
-            } else {
-              _tmp_9 = _tmpLcsSensorTag.isEnabled() ? 1 : 0;
-            }
-            if (_tmp_9 == null) {
-              stmt.bindNull(34);
-            } else {
-              stmt.bindLong(34, _tmp_9);
-            }
-            final LCSCertificate _tmpCertificate_3 = _tmpLcsSensorTag.getCertificate();
-            if (_tmpCertificate_3 != null) {
-              if (_tmpCertificate_3.getDateForCreation() == null) {
-                stmt.bindNull(35);
-              } else {
-                stmt.bindString(35, _tmpCertificate_3.getDateForCreation());
-              }
-              if (_tmpCertificate_3.getRLcsDc() == null) {
-                stmt.bindNull(36);
-              } else {
-                stmt.bindDouble(36, _tmpCertificate_3.getRLcsDc());
-              }
-            } else {
-              stmt.bindNull(35);
-              stmt.bindNull(36);
-            }
-          } else {
-            stmt.bindNull(32);
-            stmt.bindNull(33);
-            stmt.bindNull(34);
-            stmt.bindNull(35);
-            stmt.bindNull(36);
-          }
-        } else {
-          stmt.bindNull(23);
-          stmt.bindNull(24);
-          stmt.bindNull(25);
-          stmt.bindNull(26);
-          stmt.bindNull(27);
-          stmt.bindNull(28);
-          stmt.bindNull(29);
-          stmt.bindNull(30);
-          stmt.bindNull(31);
-          stmt.bindNull(32);
-          stmt.bindNull(33);
-          stmt.bindNull(34);
-          stmt.bindNull(35);
-          stmt.bindNull(36);
-        }
-        final VoltageLogger _tmpVoltageLogger = value.getVoltageLogger();
-        if (_tmpVoltageLogger != null) {
-          if (_tmpVoltageLogger.getSerialNumber() == null) {
-            stmt.bindNull(37);
-          } else {
-            stmt.bindString(37, _tmpVoltageLogger.getSerialNumber());
-          }
-        } else {
-          stmt.bindNull(37);
-        }
-        final Position _tmpPosition = value.getPosition();
-        if (_tmpPosition != null) {
-          stmt.bindDouble(38, _tmpPosition.getLat());
-          stmt.bindDouble(39, _tmpPosition.getLon());
-        } else {
-          stmt.bindNull(38);
-          stmt.bindNull(39);
-        }
-        final Sampling _tmpSampling = value.getSampling();
-        if (_tmpSampling != null) {
-          stmt.bindLong(40, _tmpSampling.getInterval());
-        } else {
-          stmt.bindNull(40);
-        }
+        __bindMasterLinkConfiguration(stmt, value);
       }
     };
     this.__insertionAdapterOfMasterLinkConfiguration_1 = new EntityInsertionAdapter<MasterLinkConfiguration>(__db) {
@@ -408,328 +87,7 @@ public final class MasterLinkConfigurationDao_Impl extends MasterLinkConfigurati
 
       @Override
       public void bind(SupportSQLiteStatement stmt, MasterLinkConfiguration value) {
-        if (value.getSerialNumber() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getSerialNumber());
-        }
-        if (value.getUsername() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getUsername());
-        }
-        final String _tmp = TypeConverters.serializeConnectedModuleType(value.getConnectedModuleType());
-        if (_tmp == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, _tmp);
-        }
-        final NetworkState _tmpNetworkState = value.getNetworkState();
-        if (_tmpNetworkState != null) {
-          final String _tmp_1 = TypeConverters.serializeState(_tmpNetworkState.getNet());
-          if (_tmp_1 == null) {
-            stmt.bindNull(4);
-          } else {
-            stmt.bindString(4, _tmp_1);
-          }
-        } else {
-          stmt.bindNull(4);
-        }
-        final LoggerMode _tmpLoggerMode = value.getLoggerMode();
-        if (_tmpLoggerMode != null) {
-          final String _tmp_2 = TypeConverters.serializeMode(_tmpLoggerMode.getMode());
-          if (_tmp_2 == null) {
-            stmt.bindNull(5);
-          } else {
-            stmt.bindString(5, _tmp_2);
-          }
-        } else {
-          stmt.bindNull(5);
-        }
-        final ICLModule _tmpIclModule = value.getIclModule();
-        if (_tmpIclModule != null) {
-          if (_tmpIclModule.getIclSnNumber() == null) {
-            stmt.bindNull(6);
-          } else {
-            stmt.bindString(6, _tmpIclModule.getIclSnNumber());
-          }
-          final Probe _tmpSelectedProbe1 = _tmpIclModule.getSelectedProbe1();
-          if (_tmpSelectedProbe1 != null) {
-            if (_tmpSelectedProbe1.getSerialNo() == null) {
-              stmt.bindNull(7);
-            } else {
-              stmt.bindString(7, _tmpSelectedProbe1.getSerialNo());
-            }
-            final int _tmp_3 = _tmpSelectedProbe1.isIntelligent() ? 1 : 0;
-            stmt.bindLong(8, _tmp_3);
-            final int _tmp_4 = _tmpSelectedProbe1.isEnabled() ? 1 : 0;
-            stmt.bindLong(9, _tmp_4);
-            final Certificate _tmpCertificate = _tmpSelectedProbe1.getCertificate();
-            if (_tmpCertificate != null) {
-              if (_tmpCertificate.getType() == null) {
-                stmt.bindNull(10);
-              } else {
-                stmt.bindString(10, _tmpCertificate.getType());
-              }
-              if (_tmpCertificate.getArea() == null) {
-                stmt.bindNull(11);
-              } else {
-                stmt.bindDouble(11, _tmpCertificate.getArea());
-              }
-              if (_tmpCertificate.getInitialThickness() == null) {
-                stmt.bindNull(12);
-              } else {
-                stmt.bindDouble(12, _tmpCertificate.getInitialThickness());
-              }
-              if (_tmpCertificate.getCertificateRr() == null) {
-                stmt.bindNull(13);
-              } else {
-                stmt.bindDouble(13, _tmpCertificate.getCertificateRr());
-              }
-              if (_tmpCertificate.getCertificateRc() == null) {
-                stmt.bindNull(14);
-              } else {
-                stmt.bindDouble(14, _tmpCertificate.getCertificateRc());
-              }
-            } else {
-              stmt.bindNull(10);
-              stmt.bindNull(11);
-              stmt.bindNull(12);
-              stmt.bindNull(13);
-              stmt.bindNull(14);
-            }
-          } else {
-            stmt.bindNull(7);
-            stmt.bindNull(8);
-            stmt.bindNull(9);
-            stmt.bindNull(10);
-            stmt.bindNull(11);
-            stmt.bindNull(12);
-            stmt.bindNull(13);
-            stmt.bindNull(14);
-          }
-          final Probe _tmpSelectedProbe2 = _tmpIclModule.getSelectedProbe2();
-          if (_tmpSelectedProbe2 != null) {
-            if (_tmpSelectedProbe2.getSerialNo() == null) {
-              stmt.bindNull(15);
-            } else {
-              stmt.bindString(15, _tmpSelectedProbe2.getSerialNo());
-            }
-            final int _tmp_5 = _tmpSelectedProbe2.isIntelligent() ? 1 : 0;
-            stmt.bindLong(16, _tmp_5);
-            final int _tmp_6 = _tmpSelectedProbe2.isEnabled() ? 1 : 0;
-            stmt.bindLong(17, _tmp_6);
-            final Certificate _tmpCertificate_1 = _tmpSelectedProbe2.getCertificate();
-            if (_tmpCertificate_1 != null) {
-              if (_tmpCertificate_1.getType() == null) {
-                stmt.bindNull(18);
-              } else {
-                stmt.bindString(18, _tmpCertificate_1.getType());
-              }
-              if (_tmpCertificate_1.getArea() == null) {
-                stmt.bindNull(19);
-              } else {
-                stmt.bindDouble(19, _tmpCertificate_1.getArea());
-              }
-              if (_tmpCertificate_1.getInitialThickness() == null) {
-                stmt.bindNull(20);
-              } else {
-                stmt.bindDouble(20, _tmpCertificate_1.getInitialThickness());
-              }
-              if (_tmpCertificate_1.getCertificateRr() == null) {
-                stmt.bindNull(21);
-              } else {
-                stmt.bindDouble(21, _tmpCertificate_1.getCertificateRr());
-              }
-              if (_tmpCertificate_1.getCertificateRc() == null) {
-                stmt.bindNull(22);
-              } else {
-                stmt.bindDouble(22, _tmpCertificate_1.getCertificateRc());
-              }
-            } else {
-              stmt.bindNull(18);
-              stmt.bindNull(19);
-              stmt.bindNull(20);
-              stmt.bindNull(21);
-              stmt.bindNull(22);
-            }
-          } else {
-            stmt.bindNull(15);
-            stmt.bindNull(16);
-            stmt.bindNull(17);
-            stmt.bindNull(18);
-            stmt.bindNull(19);
-            stmt.bindNull(20);
-            stmt.bindNull(21);
-            stmt.bindNull(22);
-          }
-        } else {
-          stmt.bindNull(6);
-          stmt.bindNull(7);
-          stmt.bindNull(8);
-          stmt.bindNull(9);
-          stmt.bindNull(10);
-          stmt.bindNull(11);
-          stmt.bindNull(12);
-          stmt.bindNull(13);
-          stmt.bindNull(14);
-          stmt.bindNull(15);
-          stmt.bindNull(16);
-          stmt.bindNull(17);
-          stmt.bindNull(18);
-          stmt.bindNull(19);
-          stmt.bindNull(20);
-          stmt.bindNull(21);
-          stmt.bindNull(22);
-        }
-        final ICLCModule _tmpIclcModule = value.getIclcModule();
-        if (_tmpIclcModule != null) {
-          if (_tmpIclcModule.getIclcSnNumber() == null) {
-            stmt.bindNull(23);
-          } else {
-            stmt.bindString(23, _tmpIclcModule.getIclcSnNumber());
-          }
-          final Probe _tmpSelectedProbe1_1 = _tmpIclcModule.getSelectedProbe1();
-          if (_tmpSelectedProbe1_1 != null) {
-            if (_tmpSelectedProbe1_1.getSerialNo() == null) {
-              stmt.bindNull(24);
-            } else {
-              stmt.bindString(24, _tmpSelectedProbe1_1.getSerialNo());
-            }
-            final int _tmp_7 = _tmpSelectedProbe1_1.isIntelligent() ? 1 : 0;
-            stmt.bindLong(25, _tmp_7);
-            final int _tmp_8 = _tmpSelectedProbe1_1.isEnabled() ? 1 : 0;
-            stmt.bindLong(26, _tmp_8);
-            final Certificate _tmpCertificate_2 = _tmpSelectedProbe1_1.getCertificate();
-            if (_tmpCertificate_2 != null) {
-              if (_tmpCertificate_2.getType() == null) {
-                stmt.bindNull(27);
-              } else {
-                stmt.bindString(27, _tmpCertificate_2.getType());
-              }
-              if (_tmpCertificate_2.getArea() == null) {
-                stmt.bindNull(28);
-              } else {
-                stmt.bindDouble(28, _tmpCertificate_2.getArea());
-              }
-              if (_tmpCertificate_2.getInitialThickness() == null) {
-                stmt.bindNull(29);
-              } else {
-                stmt.bindDouble(29, _tmpCertificate_2.getInitialThickness());
-              }
-              if (_tmpCertificate_2.getCertificateRr() == null) {
-                stmt.bindNull(30);
-              } else {
-                stmt.bindDouble(30, _tmpCertificate_2.getCertificateRr());
-              }
-              if (_tmpCertificate_2.getCertificateRc() == null) {
-                stmt.bindNull(31);
-              } else {
-                stmt.bindDouble(31, _tmpCertificate_2.getCertificateRc());
-              }
-            } else {
-              stmt.bindNull(27);
-              stmt.bindNull(28);
-              stmt.bindNull(29);
-              stmt.bindNull(30);
-              stmt.bindNull(31);
-            }
-          } else {
-            stmt.bindNull(24);
-            stmt.bindNull(25);
-            stmt.bindNull(26);
-            stmt.bindNull(27);
-            stmt.bindNull(28);
-            stmt.bindNull(29);
-            stmt.bindNull(30);
-            stmt.bindNull(31);
-          }
-          final LCSSensorTag _tmpLcsSensorTag = _tmpIclcModule.getLcsSensorTag();
-          if (_tmpLcsSensorTag != null) {
-            if (_tmpLcsSensorTag.getSerialNo() == null) {
-              stmt.bindNull(32);
-            } else {
-              stmt.bindString(32, _tmpLcsSensorTag.getSerialNo());
-            }
-            if (_tmpLcsSensorTag.getUsername() == null) {
-              stmt.bindNull(33);
-            } else {
-              stmt.bindString(33, _tmpLcsSensorTag.getUsername());
-            }
-            final Integer _tmp_9;
-            if (_tmpLcsSensorTag.isEnabled() == null) {
-              _tmp_9 = null;
-            } else {
-              _tmp_9 = _tmpLcsSensorTag.isEnabled() ? 1 : 0;
-            }
-            if (_tmp_9 == null) {
-              stmt.bindNull(34);
-            } else {
-              stmt.bindLong(34, _tmp_9);
-            }
-            final LCSCertificate _tmpCertificate_3 = _tmpLcsSensorTag.getCertificate();
-            if (_tmpCertificate_3 != null) {
-              if (_tmpCertificate_3.getDateForCreation() == null) {
-                stmt.bindNull(35);
-              } else {
-                stmt.bindString(35, _tmpCertificate_3.getDateForCreation());
-              }
-              if (_tmpCertificate_3.getRLcsDc() == null) {
-                stmt.bindNull(36);
-              } else {
-                stmt.bindDouble(36, _tmpCertificate_3.getRLcsDc());
-              }
-            } else {
-              stmt.bindNull(35);
-              stmt.bindNull(36);
-            }
-          } else {
-            stmt.bindNull(32);
-            stmt.bindNull(33);
-            stmt.bindNull(34);
-            stmt.bindNull(35);
-            stmt.bindNull(36);
-          }
-        } else {
-          stmt.bindNull(23);
-          stmt.bindNull(24);
-          stmt.bindNull(25);
-          stmt.bindNull(26);
-          stmt.bindNull(27);
-          stmt.bindNull(28);
-          stmt.bindNull(29);
-          stmt.bindNull(30);
-          stmt.bindNull(31);
-          stmt.bindNull(32);
-          stmt.bindNull(33);
-          stmt.bindNull(34);
-          stmt.bindNull(35);
-          stmt.bindNull(36);
-        }
-        final VoltageLogger _tmpVoltageLogger = value.getVoltageLogger();
-        if (_tmpVoltageLogger != null) {
-          if (_tmpVoltageLogger.getSerialNumber() == null) {
-            stmt.bindNull(37);
-          } else {
-            stmt.bindString(37, _tmpVoltageLogger.getSerialNumber());
-          }
-        } else {
-          stmt.bindNull(37);
-        }
-        final Position _tmpPosition = value.getPosition();
-        if (_tmpPosition != null) {
-          stmt.bindDouble(38, _tmpPosition.getLat());
-          stmt.bindDouble(39, _tmpPosition.getLon());
-        } else {
-          stmt.bindNull(38);
-          stmt.bindNull(39);
-        }
-        final Sampling _tmpSampling = value.getSampling();
-        if (_tmpSampling != null) {
-          stmt.bindLong(40, _tmpSampling.getInterval());
-        } else {
-          stmt.bindNull(40);
-        }
+        __bindMasterLinkConfiguration(stmt, value);
       }
     };
     this.__insertionAdapterOfAvailableDevices = new EntityInsertionAdapter<AvailableDevices>(__db) {
@@ -773,328 +131,7 @@ public final class MasterLinkConfigurationDao_Impl extends MasterLinkConfigurati
 
       @Override
       public void bind(SupportSQLiteStatement stmt, MasterLinkConfiguration value) {
-        if (value.getSerialNumber() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getSerialNumber());
-        }
-        if (value.getUsername() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getUsername());
-        }
-        final String _tmp = TypeConverters.serializeConnectedModuleType(value.getConnectedModuleType());
-        if (_tmp == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, _tmp);
-        }
-        final NetworkState _tmpNetworkState = value.getNetworkState();
-        if (_tmpNetworkState != null) {
-          final String _tmp_1 = TypeConverters.serializeState(_tmpNetworkState.getNet());
-          if (_tmp_1 == null) {
-            stmt.bindNull(4);
-          } else {
-            stmt.bindString(4, _tmp_1);
-          }
-        } else {
-          stmt.bindNull(4);
-        }
-        final LoggerMode _tmpLoggerMode = value.getLoggerMode();
-        if (_tmpLoggerMode != null) {
-          final String _tmp_2 = TypeConverters.serializeMode(_tmpLoggerMode.getMode());
-          if (_tmp_2 == null) {
-            stmt.bindNull(5);
-          } else {
-            stmt.bindString(5, _tmp_2);
-          }
-        } else {
-          stmt.bindNull(5);
-        }
-        final ICLModule _tmpIclModule = value.getIclModule();
-        if (_tmpIclModule != null) {
-          if (_tmpIclModule.getIclSnNumber() == null) {
-            stmt.bindNull(6);
-          } else {
-            stmt.bindString(6, _tmpIclModule.getIclSnNumber());
-          }
-          final Probe _tmpSelectedProbe1 = _tmpIclModule.getSelectedProbe1();
-          if (_tmpSelectedProbe1 != null) {
-            if (_tmpSelectedProbe1.getSerialNo() == null) {
-              stmt.bindNull(7);
-            } else {
-              stmt.bindString(7, _tmpSelectedProbe1.getSerialNo());
-            }
-            final int _tmp_3 = _tmpSelectedProbe1.isIntelligent() ? 1 : 0;
-            stmt.bindLong(8, _tmp_3);
-            final int _tmp_4 = _tmpSelectedProbe1.isEnabled() ? 1 : 0;
-            stmt.bindLong(9, _tmp_4);
-            final Certificate _tmpCertificate = _tmpSelectedProbe1.getCertificate();
-            if (_tmpCertificate != null) {
-              if (_tmpCertificate.getType() == null) {
-                stmt.bindNull(10);
-              } else {
-                stmt.bindString(10, _tmpCertificate.getType());
-              }
-              if (_tmpCertificate.getArea() == null) {
-                stmt.bindNull(11);
-              } else {
-                stmt.bindDouble(11, _tmpCertificate.getArea());
-              }
-              if (_tmpCertificate.getInitialThickness() == null) {
-                stmt.bindNull(12);
-              } else {
-                stmt.bindDouble(12, _tmpCertificate.getInitialThickness());
-              }
-              if (_tmpCertificate.getCertificateRr() == null) {
-                stmt.bindNull(13);
-              } else {
-                stmt.bindDouble(13, _tmpCertificate.getCertificateRr());
-              }
-              if (_tmpCertificate.getCertificateRc() == null) {
-                stmt.bindNull(14);
-              } else {
-                stmt.bindDouble(14, _tmpCertificate.getCertificateRc());
-              }
-            } else {
-              stmt.bindNull(10);
-              stmt.bindNull(11);
-              stmt.bindNull(12);
-              stmt.bindNull(13);
-              stmt.bindNull(14);
-            }
-          } else {
-            stmt.bindNull(7);
-            stmt.bindNull(8);
-            stmt.bindNull(9);
-            stmt.bindNull(10);
-            stmt.bindNull(11);
-            stmt.bindNull(12);
-            stmt.bindNull(13);
-            stmt.bindNull(14);
-          }
-          final Probe _tmpSelectedProbe2 = _tmpIclModule.getSelectedProbe2();
-          if (_tmpSelectedProbe2 != null) {
-            if (_tmpSelectedProbe2.getSerialNo() == null) {
-              stmt.bindNull(15);
-            } else {
-              stmt.bindString(15, _tmpSelectedProbe2.getSerialNo());
-            }
-            final int _tmp_5 = _tmpSelectedProbe2.isIntelligent() ? 1 : 0;
-            stmt.bindLong(16, _tmp_5);
-            final int _tmp_6 = _tmpSelectedProbe2.isEnabled() ? 1 : 0;
-            stmt.bindLong(17, _tmp_6);
-            final Certificate _tmpCertificate_1 = _tmpSelectedProbe2.getCertificate();
-            if (_tmpCertificate_1 != null) {
-              if (_tmpCertificate_1.getType() == null) {
-                stmt.bindNull(18);
-              } else {
-                stmt.bindString(18, _tmpCertificate_1.getType());
-              }
-              if (_tmpCertificate_1.getArea() == null) {
-                stmt.bindNull(19);
-              } else {
-                stmt.bindDouble(19, _tmpCertificate_1.getArea());
-              }
-              if (_tmpCertificate_1.getInitialThickness() == null) {
-                stmt.bindNull(20);
-              } else {
-                stmt.bindDouble(20, _tmpCertificate_1.getInitialThickness());
-              }
-              if (_tmpCertificate_1.getCertificateRr() == null) {
-                stmt.bindNull(21);
-              } else {
-                stmt.bindDouble(21, _tmpCertificate_1.getCertificateRr());
-              }
-              if (_tmpCertificate_1.getCertificateRc() == null) {
-                stmt.bindNull(22);
-              } else {
-                stmt.bindDouble(22, _tmpCertificate_1.getCertificateRc());
-              }
-            } else {
-              stmt.bindNull(18);
-              stmt.bindNull(19);
-              stmt.bindNull(20);
-              stmt.bindNull(21);
-              stmt.bindNull(22);
-            }
-          } else {
-            stmt.bindNull(15);
-            stmt.bindNull(16);
-            stmt.bindNull(17);
-            stmt.bindNull(18);
-            stmt.bindNull(19);
-            stmt.bindNull(20);
-            stmt.bindNull(21);
-            stmt.bindNull(22);
-          }
-        } else {
-          stmt.bindNull(6);
-          stmt.bindNull(7);
-          stmt.bindNull(8);
-          stmt.bindNull(9);
-          stmt.bindNull(10);
-          stmt.bindNull(11);
-          stmt.bindNull(12);
-          stmt.bindNull(13);
-          stmt.bindNull(14);
-          stmt.bindNull(15);
-          stmt.bindNull(16);
-          stmt.bindNull(17);
-          stmt.bindNull(18);
-          stmt.bindNull(19);
-          stmt.bindNull(20);
-          stmt.bindNull(21);
-          stmt.bindNull(22);
-        }
-        final ICLCModule _tmpIclcModule = value.getIclcModule();
-        if (_tmpIclcModule != null) {
-          if (_tmpIclcModule.getIclcSnNumber() == null) {
-            stmt.bindNull(23);
-          } else {
-            stmt.bindString(23, _tmpIclcModule.getIclcSnNumber());
-          }
-          final Probe _tmpSelectedProbe1_1 = _tmpIclcModule.getSelectedProbe1();
-          if (_tmpSelectedProbe1_1 != null) {
-            if (_tmpSelectedProbe1_1.getSerialNo() == null) {
-              stmt.bindNull(24);
-            } else {
-              stmt.bindString(24, _tmpSelectedProbe1_1.getSerialNo());
-            }
-            final int _tmp_7 = _tmpSelectedProbe1_1.isIntelligent() ? 1 : 0;
-            stmt.bindLong(25, _tmp_7);
-            final int _tmp_8 = _tmpSelectedProbe1_1.isEnabled() ? 1 : 0;
-            stmt.bindLong(26, _tmp_8);
-            final Certificate _tmpCertificate_2 = _tmpSelectedProbe1_1.getCertificate();
-            if (_tmpCertificate_2 != null) {
-              if (_tmpCertificate_2.getType() == null) {
-                stmt.bindNull(27);
-              } else {
-                stmt.bindString(27, _tmpCertificate_2.getType());
-              }
-              if (_tmpCertificate_2.getArea() == null) {
-                stmt.bindNull(28);
-              } else {
-                stmt.bindDouble(28, _tmpCertificate_2.getArea());
-              }
-              if (_tmpCertificate_2.getInitialThickness() == null) {
-                stmt.bindNull(29);
-              } else {
-                stmt.bindDouble(29, _tmpCertificate_2.getInitialThickness());
-              }
-              if (_tmpCertificate_2.getCertificateRr() == null) {
-                stmt.bindNull(30);
-              } else {
-                stmt.bindDouble(30, _tmpCertificate_2.getCertificateRr());
-              }
-              if (_tmpCertificate_2.getCertificateRc() == null) {
-                stmt.bindNull(31);
-              } else {
-                stmt.bindDouble(31, _tmpCertificate_2.getCertificateRc());
-              }
-            } else {
-              stmt.bindNull(27);
-              stmt.bindNull(28);
-              stmt.bindNull(29);
-              stmt.bindNull(30);
-              stmt.bindNull(31);
-            }
-          } else {
-            stmt.bindNull(24);
-            stmt.bindNull(25);
-            stmt.bindNull(26);
-            stmt.bindNull(27);
-            stmt.bindNull(28);
-            stmt.bindNull(29);
-            stmt.bindNull(30);
-            stmt.bindNull(31);
-          }
-          final LCSSensorTag _tmpLcsSensorTag = _tmpIclcModule.getLcsSensorTag();
-          if (_tmpLcsSensorTag != null) {
-            if (_tmpLcsSensorTag.getSerialNo() == null) {
-              stmt.bindNull(32);
-            } else {
-              stmt.bindString(32, _tmpLcsSensorTag.getSerialNo());
-            }
-            if (_tmpLcsSensorTag.getUsername() == null) {
-              stmt.bindNull(33);
-            } else {
-              stmt.bindString(33, _tmpLcsSensorTag.getUsername());
-            }
-            final Integer _tmp_9;
-            if (_tmpLcsSensorTag.isEnabled() == null) {
-              _tmp_9 = null;
-            } else {
-              _tmp_9 = _tmpLcsSensorTag.isEnabled() ? 1 : 0;
-            }
-            if (_tmp_9 == null) {
-              stmt.bindNull(34);
-            } else {
-              stmt.bindLong(34, _tmp_9);
-            }
-            final LCSCertificate _tmpCertificate_3 = _tmpLcsSensorTag.getCertificate();
-            if (_tmpCertificate_3 != null) {
-              if (_tmpCertificate_3.getDateForCreation() == null) {
-                stmt.bindNull(35);
-              } else {
-                stmt.bindString(35, _tmpCertificate_3.getDateForCreation());
-              }
-              if (_tmpCertificate_3.getRLcsDc() == null) {
-                stmt.bindNull(36);
-              } else {
-                stmt.bindDouble(36, _tmpCertificate_3.getRLcsDc());
-              }
-            } else {
-              stmt.bindNull(35);
-              stmt.bindNull(36);
-            }
-          } else {
-            stmt.bindNull(32);
-            stmt.bindNull(33);
-            stmt.bindNull(34);
-            stmt.bindNull(35);
-            stmt.bindNull(36);
-          }
-        } else {
-          stmt.bindNull(23);
-          stmt.bindNull(24);
-          stmt.bindNull(25);
-          stmt.bindNull(26);
-          stmt.bindNull(27);
-          stmt.bindNull(28);
-          stmt.bindNull(29);
-          stmt.bindNull(30);
-          stmt.bindNull(31);
-          stmt.bindNull(32);
-          stmt.bindNull(33);
-          stmt.bindNull(34);
-          stmt.bindNull(35);
-          stmt.bindNull(36);
-        }
-        final VoltageLogger _tmpVoltageLogger = value.getVoltageLogger();
-        if (_tmpVoltageLogger != null) {
-          if (_tmpVoltageLogger.getSerialNumber() == null) {
-            stmt.bindNull(37);
-          } else {
-            stmt.bindString(37, _tmpVoltageLogger.getSerialNumber());
-          }
-        } else {
-          stmt.bindNull(37);
-        }
-        final Position _tmpPosition = value.getPosition();
-        if (_tmpPosition != null) {
-          stmt.bindDouble(38, _tmpPosition.getLat());
-          stmt.bindDouble(39, _tmpPosition.getLon());
-        } else {
-          stmt.bindNull(38);
-          stmt.bindNull(39);
-        }
-        final Sampling _tmpSampling = value.getSampling();
-        if (_tmpSampling != null) {
-          stmt.bindLong(40, _tmpSampling.getInterval());
-        } else {
-          stmt.bindNull(40);
-        }
+        __bindMasterLinkConfiguration(stmt, value);
         if (value.getSerialNumber() == null) {
           stmt.bindNull(41);
         } else {
@@ -1280,369 +317,9 @@ public final class MasterLinkConfigurationDao_Impl extends MasterLinkConfigurati
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "serial_number");
-            final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
-            final int _cursorIndexOfConnectedModuleType = CursorUtil.getColumnIndexOrThrow(_cursor, "connected_module_type");
-            final int _cursorIndexOfNetworkStateNet = CursorUtil.getColumnIndexOrThrow(_cursor, "network_state_net");
-            final int _cursorIndexOfLoggerModeMode = CursorUtil.getColumnIndexOrThrow(_cursor, "logger_mode_mode");
-            final int _cursorIndexOfIclModuleSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_serial_number");
-            final int _cursorIndexOfIclModuleProbe1SerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_serial_number");
-            final int _cursorIndexOfIclModuleProbe1IsProbeIntellingent = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_is_probe_intellingent");
-            final int _cursorIndexOfIclModuleProbe1Enabled = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_enabled");
-            final int _cursorIndexOfIclModuleProbe1CertificateType = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_certificate_type");
-            final int _cursorIndexOfIclModuleProbe1CertificateArea = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_certificate_area");
-            final int _cursorIndexOfIclModuleProbe1CertificateInitialThickness = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_certificate_initial_thickness");
-            final int _cursorIndexOfIclModuleProbe1CertificateCertificateRr = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_certificate_certificate_rr");
-            final int _cursorIndexOfIclModuleProbe1CertificateCertificateRc = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_certificate_certificate_rc");
-            final int _cursorIndexOfIclModuleProbe2SerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_serial_number");
-            final int _cursorIndexOfIclModuleProbe2IsProbeIntellingent = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_is_probe_intellingent");
-            final int _cursorIndexOfIclModuleProbe2Enabled = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_enabled");
-            final int _cursorIndexOfIclModuleProbe2CertificateType = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_certificate_type");
-            final int _cursorIndexOfIclModuleProbe2CertificateArea = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_certificate_area");
-            final int _cursorIndexOfIclModuleProbe2CertificateInitialThickness = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_certificate_initial_thickness");
-            final int _cursorIndexOfIclModuleProbe2CertificateCertificateRr = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_certificate_certificate_rr");
-            final int _cursorIndexOfIclModuleProbe2CertificateCertificateRc = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_certificate_certificate_rc");
-            final int _cursorIndexOfIclCSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_serial_number");
-            final int _cursorIndexOfIclCProbe1SerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_serial_number");
-            final int _cursorIndexOfIclCProbe1IsProbeIntellingent = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_is_probe_intellingent");
-            final int _cursorIndexOfIclCProbe1Enabled = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_enabled");
-            final int _cursorIndexOfIclCProbe1CertificateType = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_certificate_type");
-            final int _cursorIndexOfIclCProbe1CertificateArea = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_certificate_area");
-            final int _cursorIndexOfIclCProbe1CertificateInitialThickness = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_certificate_initial_thickness");
-            final int _cursorIndexOfIclCProbe1CertificateCertificateRr = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_certificate_certificate_rr");
-            final int _cursorIndexOfIclCProbe1CertificateCertificateRc = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_certificate_certificate_rc");
-            final int _cursorIndexOfIclCLcsSensorTagSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_lcs_sensor_tag_serial_number");
-            final int _cursorIndexOfIclCLcsSensorTagUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_lcs_sensor_tag_username");
-            final int _cursorIndexOfIclCLcsSensorTagEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_lcs_sensor_tag_enabled");
-            final int _cursorIndexOfIclCLcsSensorTagCertificateDateForCreation = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_lcs_sensor_tag_certificate_date_for_creation");
-            final int _cursorIndexOfIclCLcsSensorTagCertificateRLcsDc = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_lcs_sensor_tag_certificate_r_lcs_dc");
-            final int _cursorIndexOfVoltageLoggerserialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "voltage_loggerserial_number");
-            final int _cursorIndexOfPositionLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "position_latitude");
-            final int _cursorIndexOfPositionLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "position_longitude");
-            final int _cursorIndexOfSamplingInterval = CursorUtil.getColumnIndexOrThrow(_cursor, "sampling_interval");
             final List<MasterLinkConfiguration> _result = new ArrayList<MasterLinkConfiguration>(_cursor.getCount());
             while(_cursor.moveToNext()) {
-              final MasterLinkConfiguration _item;
-              final String _tmpSerialNumber;
-              if (_cursor.isNull(_cursorIndexOfSerialNumber)) {
-                _tmpSerialNumber = null;
-              } else {
-                _tmpSerialNumber = _cursor.getString(_cursorIndexOfSerialNumber);
-              }
-              final String _tmpUsername;
-              if (_cursor.isNull(_cursorIndexOfUsername)) {
-                _tmpUsername = null;
-              } else {
-                _tmpUsername = _cursor.getString(_cursorIndexOfUsername);
-              }
-              final ConnectedModuleType _tmpConnectedModuleType;
-              final String _tmp;
-              if (_cursor.isNull(_cursorIndexOfConnectedModuleType)) {
-                _tmp = null;
-              } else {
-                _tmp = _cursor.getString(_cursorIndexOfConnectedModuleType);
-              }
-              _tmpConnectedModuleType = TypeConverters.deserializeConnectedModuleType(_tmp);
-              final NetworkState _tmpNetworkState;
-              if (! ((_cursor.isNull(_cursorIndexOfNetworkStateNet)))) {
-                final NetworkState.State _tmpNet;
-                final String _tmp_1;
-                if (_cursor.isNull(_cursorIndexOfNetworkStateNet)) {
-                  _tmp_1 = null;
-                } else {
-                  _tmp_1 = _cursor.getString(_cursorIndexOfNetworkStateNet);
-                }
-                _tmpNet = TypeConverters.deserializeState(_tmp_1);
-                _tmpNetworkState = new NetworkState(_tmpNet);
-              } else {
-                _tmpNetworkState = null;
-              }
-              final LoggerMode _tmpLoggerMode;
-              if (! ((_cursor.isNull(_cursorIndexOfLoggerModeMode)))) {
-                final LoggerMode.Mode _tmpMode;
-                final String _tmp_2;
-                if (_cursor.isNull(_cursorIndexOfLoggerModeMode)) {
-                  _tmp_2 = null;
-                } else {
-                  _tmp_2 = _cursor.getString(_cursorIndexOfLoggerModeMode);
-                }
-                _tmpMode = TypeConverters.deserializeMode(_tmp_2);
-                _tmpLoggerMode = new LoggerMode(_tmpMode);
-              } else {
-                _tmpLoggerMode = null;
-              }
-              final ICLModule _tmpIclModule;
-              if (! ((_cursor.isNull(_cursorIndexOfIclModuleSerialNumber)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1SerialNumber)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1IsProbeIntellingent)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1Enabled)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateType)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRc)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2SerialNumber)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2IsProbeIntellingent)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2Enabled)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateType)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRc)))) {
-                final String _tmpIclSnNumber;
-                if (_cursor.isNull(_cursorIndexOfIclModuleSerialNumber)) {
-                  _tmpIclSnNumber = null;
-                } else {
-                  _tmpIclSnNumber = _cursor.getString(_cursorIndexOfIclModuleSerialNumber);
-                }
-                final Probe _tmpSelectedProbe1;
-                if (! ((_cursor.isNull(_cursorIndexOfIclModuleProbe1SerialNumber)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1IsProbeIntellingent)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1Enabled)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateType)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRc)))) {
-                  final String _tmpSerialNo;
-                  if (_cursor.isNull(_cursorIndexOfIclModuleProbe1SerialNumber)) {
-                    _tmpSerialNo = null;
-                  } else {
-                    _tmpSerialNo = _cursor.getString(_cursorIndexOfIclModuleProbe1SerialNumber);
-                  }
-                  final boolean _tmpIsIntelligent;
-                  final int _tmp_3;
-                  _tmp_3 = _cursor.getInt(_cursorIndexOfIclModuleProbe1IsProbeIntellingent);
-                  _tmpIsIntelligent = _tmp_3 != 0;
-                  final boolean _tmpIsEnabled;
-                  final int _tmp_4;
-                  _tmp_4 = _cursor.getInt(_cursorIndexOfIclModuleProbe1Enabled);
-                  _tmpIsEnabled = _tmp_4 != 0;
-                  final Certificate _tmpCertificate;
-                  if (! ((_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateType)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRc)))) {
-                    final String _tmpType;
-                    if (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateType)) {
-                      _tmpType = null;
-                    } else {
-                      _tmpType = _cursor.getString(_cursorIndexOfIclModuleProbe1CertificateType);
-                    }
-                    final Double _tmpArea;
-                    if (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateArea)) {
-                      _tmpArea = null;
-                    } else {
-                      _tmpArea = _cursor.getDouble(_cursorIndexOfIclModuleProbe1CertificateArea);
-                    }
-                    final Double _tmpInitialThickness;
-                    if (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateInitialThickness)) {
-                      _tmpInitialThickness = null;
-                    } else {
-                      _tmpInitialThickness = _cursor.getDouble(_cursorIndexOfIclModuleProbe1CertificateInitialThickness);
-                    }
-                    final Double _tmpCertificateRr;
-                    if (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRr)) {
-                      _tmpCertificateRr = null;
-                    } else {
-                      _tmpCertificateRr = _cursor.getDouble(_cursorIndexOfIclModuleProbe1CertificateCertificateRr);
-                    }
-                    final Double _tmpCertificateRc;
-                    if (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRc)) {
-                      _tmpCertificateRc = null;
-                    } else {
-                      _tmpCertificateRc = _cursor.getDouble(_cursorIndexOfIclModuleProbe1CertificateCertificateRc);
-                    }
-                    _tmpCertificate = new Certificate(_tmpType,_tmpArea,_tmpInitialThickness,_tmpCertificateRr,_tmpCertificateRc);
-                  } else {
-                    _tmpCertificate = null;
-                  }
-                  _tmpSelectedProbe1 = new Probe(_tmpSerialNo,_tmpIsIntelligent,_tmpIsEnabled,_tmpCertificate);
-                } else {
-                  _tmpSelectedProbe1 = null;
-                }
-                final Probe _tmpSelectedProbe2;
-                if (! ((_cursor.isNull(_cursorIndexOfIclModuleProbe2SerialNumber)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2IsProbeIntellingent)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2Enabled)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateType)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRc)))) {
-                  final String _tmpSerialNo_1;
-                  if (_cursor.isNull(_cursorIndexOfIclModuleProbe2SerialNumber)) {
-                    _tmpSerialNo_1 = null;
-                  } else {
-                    _tmpSerialNo_1 = _cursor.getString(_cursorIndexOfIclModuleProbe2SerialNumber);
-                  }
-                  final boolean _tmpIsIntelligent_1;
-                  final int _tmp_5;
-                  _tmp_5 = _cursor.getInt(_cursorIndexOfIclModuleProbe2IsProbeIntellingent);
-                  _tmpIsIntelligent_1 = _tmp_5 != 0;
-                  final boolean _tmpIsEnabled_1;
-                  final int _tmp_6;
-                  _tmp_6 = _cursor.getInt(_cursorIndexOfIclModuleProbe2Enabled);
-                  _tmpIsEnabled_1 = _tmp_6 != 0;
-                  final Certificate _tmpCertificate_1;
-                  if (! ((_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateType)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRc)))) {
-                    final String _tmpType_1;
-                    if (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateType)) {
-                      _tmpType_1 = null;
-                    } else {
-                      _tmpType_1 = _cursor.getString(_cursorIndexOfIclModuleProbe2CertificateType);
-                    }
-                    final Double _tmpArea_1;
-                    if (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateArea)) {
-                      _tmpArea_1 = null;
-                    } else {
-                      _tmpArea_1 = _cursor.getDouble(_cursorIndexOfIclModuleProbe2CertificateArea);
-                    }
-                    final Double _tmpInitialThickness_1;
-                    if (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateInitialThickness)) {
-                      _tmpInitialThickness_1 = null;
-                    } else {
-                      _tmpInitialThickness_1 = _cursor.getDouble(_cursorIndexOfIclModuleProbe2CertificateInitialThickness);
-                    }
-                    final Double _tmpCertificateRr_1;
-                    if (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRr)) {
-                      _tmpCertificateRr_1 = null;
-                    } else {
-                      _tmpCertificateRr_1 = _cursor.getDouble(_cursorIndexOfIclModuleProbe2CertificateCertificateRr);
-                    }
-                    final Double _tmpCertificateRc_1;
-                    if (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRc)) {
-                      _tmpCertificateRc_1 = null;
-                    } else {
-                      _tmpCertificateRc_1 = _cursor.getDouble(_cursorIndexOfIclModuleProbe2CertificateCertificateRc);
-                    }
-                    _tmpCertificate_1 = new Certificate(_tmpType_1,_tmpArea_1,_tmpInitialThickness_1,_tmpCertificateRr_1,_tmpCertificateRc_1);
-                  } else {
-                    _tmpCertificate_1 = null;
-                  }
-                  _tmpSelectedProbe2 = new Probe(_tmpSerialNo_1,_tmpIsIntelligent_1,_tmpIsEnabled_1,_tmpCertificate_1);
-                } else {
-                  _tmpSelectedProbe2 = null;
-                }
-                _tmpIclModule = new ICLModule(_tmpIclSnNumber,_tmpSelectedProbe1,_tmpSelectedProbe2);
-              } else {
-                _tmpIclModule = null;
-              }
-              final ICLCModule _tmpIclcModule;
-              if (! ((_cursor.isNull(_cursorIndexOfIclCSerialNumber)) && (_cursor.isNull(_cursorIndexOfIclCProbe1SerialNumber)) && (_cursor.isNull(_cursorIndexOfIclCProbe1IsProbeIntellingent)) && (_cursor.isNull(_cursorIndexOfIclCProbe1Enabled)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateType)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRc)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagSerialNumber)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagUsername)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagEnabled)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateDateForCreation)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateRLcsDc)))) {
-                final String _tmpIclcSnNumber;
-                if (_cursor.isNull(_cursorIndexOfIclCSerialNumber)) {
-                  _tmpIclcSnNumber = null;
-                } else {
-                  _tmpIclcSnNumber = _cursor.getString(_cursorIndexOfIclCSerialNumber);
-                }
-                final Probe _tmpSelectedProbe1_1;
-                if (! ((_cursor.isNull(_cursorIndexOfIclCProbe1SerialNumber)) && (_cursor.isNull(_cursorIndexOfIclCProbe1IsProbeIntellingent)) && (_cursor.isNull(_cursorIndexOfIclCProbe1Enabled)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateType)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRc)))) {
-                  final String _tmpSerialNo_2;
-                  if (_cursor.isNull(_cursorIndexOfIclCProbe1SerialNumber)) {
-                    _tmpSerialNo_2 = null;
-                  } else {
-                    _tmpSerialNo_2 = _cursor.getString(_cursorIndexOfIclCProbe1SerialNumber);
-                  }
-                  final boolean _tmpIsIntelligent_2;
-                  final int _tmp_7;
-                  _tmp_7 = _cursor.getInt(_cursorIndexOfIclCProbe1IsProbeIntellingent);
-                  _tmpIsIntelligent_2 = _tmp_7 != 0;
-                  final boolean _tmpIsEnabled_2;
-                  final int _tmp_8;
-                  _tmp_8 = _cursor.getInt(_cursorIndexOfIclCProbe1Enabled);
-                  _tmpIsEnabled_2 = _tmp_8 != 0;
-                  final Certificate _tmpCertificate_2;
-                  if (! ((_cursor.isNull(_cursorIndexOfIclCProbe1CertificateType)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRc)))) {
-                    final String _tmpType_2;
-                    if (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateType)) {
-                      _tmpType_2 = null;
-                    } else {
-                      _tmpType_2 = _cursor.getString(_cursorIndexOfIclCProbe1CertificateType);
-                    }
-                    final Double _tmpArea_2;
-                    if (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateArea)) {
-                      _tmpArea_2 = null;
-                    } else {
-                      _tmpArea_2 = _cursor.getDouble(_cursorIndexOfIclCProbe1CertificateArea);
-                    }
-                    final Double _tmpInitialThickness_2;
-                    if (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateInitialThickness)) {
-                      _tmpInitialThickness_2 = null;
-                    } else {
-                      _tmpInitialThickness_2 = _cursor.getDouble(_cursorIndexOfIclCProbe1CertificateInitialThickness);
-                    }
-                    final Double _tmpCertificateRr_2;
-                    if (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRr)) {
-                      _tmpCertificateRr_2 = null;
-                    } else {
-                      _tmpCertificateRr_2 = _cursor.getDouble(_cursorIndexOfIclCProbe1CertificateCertificateRr);
-                    }
-                    final Double _tmpCertificateRc_2;
-                    if (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRc)) {
-                      _tmpCertificateRc_2 = null;
-                    } else {
-                      _tmpCertificateRc_2 = _cursor.getDouble(_cursorIndexOfIclCProbe1CertificateCertificateRc);
-                    }
-                    _tmpCertificate_2 = new Certificate(_tmpType_2,_tmpArea_2,_tmpInitialThickness_2,_tmpCertificateRr_2,_tmpCertificateRc_2);
-                  } else {
-                    _tmpCertificate_2 = null;
-                  }
-                  _tmpSelectedProbe1_1 = new Probe(_tmpSerialNo_2,_tmpIsIntelligent_2,_tmpIsEnabled_2,_tmpCertificate_2);
-                } else {
-                  _tmpSelectedProbe1_1 = null;
-                }
-                final LCSSensorTag _tmpLcsSensorTag;
-                if (! ((_cursor.isNull(_cursorIndexOfIclCLcsSensorTagSerialNumber)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagUsername)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagEnabled)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateDateForCreation)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateRLcsDc)))) {
-                  final String _tmpSerialNo_3;
-                  if (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagSerialNumber)) {
-                    _tmpSerialNo_3 = null;
-                  } else {
-                    _tmpSerialNo_3 = _cursor.getString(_cursorIndexOfIclCLcsSensorTagSerialNumber);
-                  }
-                  final String _tmpUsername_1;
-                  if (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagUsername)) {
-                    _tmpUsername_1 = null;
-                  } else {
-                    _tmpUsername_1 = _cursor.getString(_cursorIndexOfIclCLcsSensorTagUsername);
-                  }
-                  final Boolean _tmpIsEnabled_3;
-                  final Integer _tmp_9;
-                  if (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagEnabled)) {
-                    _tmp_9 = null;
-                  } else {
-                    _tmp_9 = _cursor.getInt(_cursorIndexOfIclCLcsSensorTagEnabled);
-                  }
-                  if (_tmp_9 == null) {
-                    _tmpIsEnabled_3 = null;
-                  } else {
-                    _tmpIsEnabled_3 = _tmp_9 != 0;
-                  }
-                  final LCSCertificate _tmpCertificate_3;
-                  if (! ((_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateDateForCreation)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateRLcsDc)))) {
-                    final String _tmpDateForCreation;
-                    if (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateDateForCreation)) {
-                      _tmpDateForCreation = null;
-                    } else {
-                      _tmpDateForCreation = _cursor.getString(_cursorIndexOfIclCLcsSensorTagCertificateDateForCreation);
-                    }
-                    final Double _tmpRLcsDc;
-                    if (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateRLcsDc)) {
-                      _tmpRLcsDc = null;
-                    } else {
-                      _tmpRLcsDc = _cursor.getDouble(_cursorIndexOfIclCLcsSensorTagCertificateRLcsDc);
-                    }
-                    _tmpCertificate_3 = new LCSCertificate(_tmpDateForCreation,_tmpRLcsDc);
-                  } else {
-                    _tmpCertificate_3 = null;
-                  }
-                  _tmpLcsSensorTag = new LCSSensorTag(_tmpSerialNo_3,_tmpUsername_1,_tmpIsEnabled_3,_tmpCertificate_3);
-                } else {
-                  _tmpLcsSensorTag = null;
-                }
-                _tmpIclcModule = new ICLCModule(_tmpIclcSnNumber,_tmpSelectedProbe1_1,_tmpLcsSensorTag);
-              } else {
-                _tmpIclcModule = null;
-              }
-              final VoltageLogger _tmpVoltageLogger;
-              if (! ((_cursor.isNull(_cursorIndexOfVoltageLoggerserialNumber)))) {
-                final String _tmpSerialNumber_1;
-                if (_cursor.isNull(_cursorIndexOfVoltageLoggerserialNumber)) {
-                  _tmpSerialNumber_1 = null;
-                } else {
-                  _tmpSerialNumber_1 = _cursor.getString(_cursorIndexOfVoltageLoggerserialNumber);
-                }
-                _tmpVoltageLogger = new VoltageLogger(_tmpSerialNumber_1);
-              } else {
-                _tmpVoltageLogger = null;
-              }
-              final Position _tmpPosition;
-              if (! ((_cursor.isNull(_cursorIndexOfPositionLatitude)) && (_cursor.isNull(_cursorIndexOfPositionLongitude)))) {
-                final double _tmpLat;
-                _tmpLat = _cursor.getDouble(_cursorIndexOfPositionLatitude);
-                final double _tmpLon;
-                _tmpLon = _cursor.getDouble(_cursorIndexOfPositionLongitude);
-                _tmpPosition = new Position(_tmpLat,_tmpLon);
-              } else {
-                _tmpPosition = null;
-              }
-              final Sampling _tmpSampling;
-              if (! ((_cursor.isNull(_cursorIndexOfSamplingInterval)))) {
-                final long _tmpInterval;
-                _tmpInterval = _cursor.getLong(_cursorIndexOfSamplingInterval);
-                _tmpSampling = new Sampling(_tmpInterval);
-              } else {
-                _tmpSampling = null;
-              }
-              _item = new MasterLinkConfiguration(_tmpSerialNumber,_tmpUsername,_tmpNetworkState,_tmpLoggerMode,_tmpConnectedModuleType,_tmpIclModule,_tmpIclcModule,_tmpVoltageLogger,_tmpPosition,_tmpSampling);
-              _result.add(_item);
+              _result.add(__entityCursorConverter_dkSolribexMetricorrDataApiMasterlinkMasterLinkConfiguration(_cursor));
             }
             __db.setTransactionSuccessful();
             return _result;
@@ -1676,369 +353,9 @@ public final class MasterLinkConfigurationDao_Impl extends MasterLinkConfigurati
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "serial_number");
-        final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
-        final int _cursorIndexOfConnectedModuleType = CursorUtil.getColumnIndexOrThrow(_cursor, "connected_module_type");
-        final int _cursorIndexOfNetworkStateNet = CursorUtil.getColumnIndexOrThrow(_cursor, "network_state_net");
-        final int _cursorIndexOfLoggerModeMode = CursorUtil.getColumnIndexOrThrow(_cursor, "logger_mode_mode");
-        final int _cursorIndexOfIclModuleSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_serial_number");
-        final int _cursorIndexOfIclModuleProbe1SerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_serial_number");
-        final int _cursorIndexOfIclModuleProbe1IsProbeIntellingent = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_is_probe_intellingent");
-        final int _cursorIndexOfIclModuleProbe1Enabled = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_enabled");
-        final int _cursorIndexOfIclModuleProbe1CertificateType = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_certificate_type");
-        final int _cursorIndexOfIclModuleProbe1CertificateArea = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_certificate_area");
-        final int _cursorIndexOfIclModuleProbe1CertificateInitialThickness = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_certificate_initial_thickness");
-        final int _cursorIndexOfIclModuleProbe1CertificateCertificateRr = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_certificate_certificate_rr");
-        final int _cursorIndexOfIclModuleProbe1CertificateCertificateRc = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_certificate_certificate_rc");
-        final int _cursorIndexOfIclModuleProbe2SerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_serial_number");
-        final int _cursorIndexOfIclModuleProbe2IsProbeIntellingent = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_is_probe_intellingent");
-        final int _cursorIndexOfIclModuleProbe2Enabled = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_enabled");
-        final int _cursorIndexOfIclModuleProbe2CertificateType = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_certificate_type");
-        final int _cursorIndexOfIclModuleProbe2CertificateArea = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_certificate_area");
-        final int _cursorIndexOfIclModuleProbe2CertificateInitialThickness = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_certificate_initial_thickness");
-        final int _cursorIndexOfIclModuleProbe2CertificateCertificateRr = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_certificate_certificate_rr");
-        final int _cursorIndexOfIclModuleProbe2CertificateCertificateRc = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_certificate_certificate_rc");
-        final int _cursorIndexOfIclCSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_serial_number");
-        final int _cursorIndexOfIclCProbe1SerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_serial_number");
-        final int _cursorIndexOfIclCProbe1IsProbeIntellingent = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_is_probe_intellingent");
-        final int _cursorIndexOfIclCProbe1Enabled = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_enabled");
-        final int _cursorIndexOfIclCProbe1CertificateType = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_certificate_type");
-        final int _cursorIndexOfIclCProbe1CertificateArea = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_certificate_area");
-        final int _cursorIndexOfIclCProbe1CertificateInitialThickness = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_certificate_initial_thickness");
-        final int _cursorIndexOfIclCProbe1CertificateCertificateRr = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_certificate_certificate_rr");
-        final int _cursorIndexOfIclCProbe1CertificateCertificateRc = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_certificate_certificate_rc");
-        final int _cursorIndexOfIclCLcsSensorTagSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_lcs_sensor_tag_serial_number");
-        final int _cursorIndexOfIclCLcsSensorTagUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_lcs_sensor_tag_username");
-        final int _cursorIndexOfIclCLcsSensorTagEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_lcs_sensor_tag_enabled");
-        final int _cursorIndexOfIclCLcsSensorTagCertificateDateForCreation = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_lcs_sensor_tag_certificate_date_for_creation");
-        final int _cursorIndexOfIclCLcsSensorTagCertificateRLcsDc = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_lcs_sensor_tag_certificate_r_lcs_dc");
-        final int _cursorIndexOfVoltageLoggerserialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "voltage_loggerserial_number");
-        final int _cursorIndexOfPositionLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "position_latitude");
-        final int _cursorIndexOfPositionLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "position_longitude");
-        final int _cursorIndexOfSamplingInterval = CursorUtil.getColumnIndexOrThrow(_cursor, "sampling_interval");
         final List<MasterLinkConfiguration> _result = new ArrayList<MasterLinkConfiguration>(_cursor.getCount());
         while(_cursor.moveToNext()) {
-          final MasterLinkConfiguration _item;
-          final String _tmpSerialNumber;
-          if (_cursor.isNull(_cursorIndexOfSerialNumber)) {
-            _tmpSerialNumber = null;
-          } else {
-            _tmpSerialNumber = _cursor.getString(_cursorIndexOfSerialNumber);
-          }
-          final String _tmpUsername;
-          if (_cursor.isNull(_cursorIndexOfUsername)) {
-            _tmpUsername = null;
-          } else {
-            _tmpUsername = _cursor.getString(_cursorIndexOfUsername);
-          }
-          final ConnectedModuleType _tmpConnectedModuleType;
-          final String _tmp;
-          if (_cursor.isNull(_cursorIndexOfConnectedModuleType)) {
-            _tmp = null;
-          } else {
-            _tmp = _cursor.getString(_cursorIndexOfConnectedModuleType);
-          }
-          _tmpConnectedModuleType = TypeConverters.deserializeConnectedModuleType(_tmp);
-          final NetworkState _tmpNetworkState;
-          if (! ((_cursor.isNull(_cursorIndexOfNetworkStateNet)))) {
-            final NetworkState.State _tmpNet;
-            final String _tmp_1;
-            if (_cursor.isNull(_cursorIndexOfNetworkStateNet)) {
-              _tmp_1 = null;
-            } else {
-              _tmp_1 = _cursor.getString(_cursorIndexOfNetworkStateNet);
-            }
-            _tmpNet = TypeConverters.deserializeState(_tmp_1);
-            _tmpNetworkState = new NetworkState(_tmpNet);
-          } else {
-            _tmpNetworkState = null;
-          }
-          final LoggerMode _tmpLoggerMode;
-          if (! ((_cursor.isNull(_cursorIndexOfLoggerModeMode)))) {
-            final LoggerMode.Mode _tmpMode;
-            final String _tmp_2;
-            if (_cursor.isNull(_cursorIndexOfLoggerModeMode)) {
-              _tmp_2 = null;
-            } else {
-              _tmp_2 = _cursor.getString(_cursorIndexOfLoggerModeMode);
-            }
-            _tmpMode = TypeConverters.deserializeMode(_tmp_2);
-            _tmpLoggerMode = new LoggerMode(_tmpMode);
-          } else {
-            _tmpLoggerMode = null;
-          }
-          final ICLModule _tmpIclModule;
-          if (! ((_cursor.isNull(_cursorIndexOfIclModuleSerialNumber)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1SerialNumber)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1IsProbeIntellingent)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1Enabled)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateType)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRc)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2SerialNumber)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2IsProbeIntellingent)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2Enabled)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateType)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRc)))) {
-            final String _tmpIclSnNumber;
-            if (_cursor.isNull(_cursorIndexOfIclModuleSerialNumber)) {
-              _tmpIclSnNumber = null;
-            } else {
-              _tmpIclSnNumber = _cursor.getString(_cursorIndexOfIclModuleSerialNumber);
-            }
-            final Probe _tmpSelectedProbe1;
-            if (! ((_cursor.isNull(_cursorIndexOfIclModuleProbe1SerialNumber)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1IsProbeIntellingent)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1Enabled)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateType)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRc)))) {
-              final String _tmpSerialNo;
-              if (_cursor.isNull(_cursorIndexOfIclModuleProbe1SerialNumber)) {
-                _tmpSerialNo = null;
-              } else {
-                _tmpSerialNo = _cursor.getString(_cursorIndexOfIclModuleProbe1SerialNumber);
-              }
-              final boolean _tmpIsIntelligent;
-              final int _tmp_3;
-              _tmp_3 = _cursor.getInt(_cursorIndexOfIclModuleProbe1IsProbeIntellingent);
-              _tmpIsIntelligent = _tmp_3 != 0;
-              final boolean _tmpIsEnabled;
-              final int _tmp_4;
-              _tmp_4 = _cursor.getInt(_cursorIndexOfIclModuleProbe1Enabled);
-              _tmpIsEnabled = _tmp_4 != 0;
-              final Certificate _tmpCertificate;
-              if (! ((_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateType)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRc)))) {
-                final String _tmpType;
-                if (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateType)) {
-                  _tmpType = null;
-                } else {
-                  _tmpType = _cursor.getString(_cursorIndexOfIclModuleProbe1CertificateType);
-                }
-                final Double _tmpArea;
-                if (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateArea)) {
-                  _tmpArea = null;
-                } else {
-                  _tmpArea = _cursor.getDouble(_cursorIndexOfIclModuleProbe1CertificateArea);
-                }
-                final Double _tmpInitialThickness;
-                if (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateInitialThickness)) {
-                  _tmpInitialThickness = null;
-                } else {
-                  _tmpInitialThickness = _cursor.getDouble(_cursorIndexOfIclModuleProbe1CertificateInitialThickness);
-                }
-                final Double _tmpCertificateRr;
-                if (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRr)) {
-                  _tmpCertificateRr = null;
-                } else {
-                  _tmpCertificateRr = _cursor.getDouble(_cursorIndexOfIclModuleProbe1CertificateCertificateRr);
-                }
-                final Double _tmpCertificateRc;
-                if (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRc)) {
-                  _tmpCertificateRc = null;
-                } else {
-                  _tmpCertificateRc = _cursor.getDouble(_cursorIndexOfIclModuleProbe1CertificateCertificateRc);
-                }
-                _tmpCertificate = new Certificate(_tmpType,_tmpArea,_tmpInitialThickness,_tmpCertificateRr,_tmpCertificateRc);
-              } else {
-                _tmpCertificate = null;
-              }
-              _tmpSelectedProbe1 = new Probe(_tmpSerialNo,_tmpIsIntelligent,_tmpIsEnabled,_tmpCertificate);
-            } else {
-              _tmpSelectedProbe1 = null;
-            }
-            final Probe _tmpSelectedProbe2;
-            if (! ((_cursor.isNull(_cursorIndexOfIclModuleProbe2SerialNumber)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2IsProbeIntellingent)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2Enabled)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateType)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRc)))) {
-              final String _tmpSerialNo_1;
-              if (_cursor.isNull(_cursorIndexOfIclModuleProbe2SerialNumber)) {
-                _tmpSerialNo_1 = null;
-              } else {
-                _tmpSerialNo_1 = _cursor.getString(_cursorIndexOfIclModuleProbe2SerialNumber);
-              }
-              final boolean _tmpIsIntelligent_1;
-              final int _tmp_5;
-              _tmp_5 = _cursor.getInt(_cursorIndexOfIclModuleProbe2IsProbeIntellingent);
-              _tmpIsIntelligent_1 = _tmp_5 != 0;
-              final boolean _tmpIsEnabled_1;
-              final int _tmp_6;
-              _tmp_6 = _cursor.getInt(_cursorIndexOfIclModuleProbe2Enabled);
-              _tmpIsEnabled_1 = _tmp_6 != 0;
-              final Certificate _tmpCertificate_1;
-              if (! ((_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateType)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRc)))) {
-                final String _tmpType_1;
-                if (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateType)) {
-                  _tmpType_1 = null;
-                } else {
-                  _tmpType_1 = _cursor.getString(_cursorIndexOfIclModuleProbe2CertificateType);
-                }
-                final Double _tmpArea_1;
-                if (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateArea)) {
-                  _tmpArea_1 = null;
-                } else {
-                  _tmpArea_1 = _cursor.getDouble(_cursorIndexOfIclModuleProbe2CertificateArea);
-                }
-                final Double _tmpInitialThickness_1;
-                if (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateInitialThickness)) {
-                  _tmpInitialThickness_1 = null;
-                } else {
-                  _tmpInitialThickness_1 = _cursor.getDouble(_cursorIndexOfIclModuleProbe2CertificateInitialThickness);
-                }
-                final Double _tmpCertificateRr_1;
-                if (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRr)) {
-                  _tmpCertificateRr_1 = null;
-                } else {
-                  _tmpCertificateRr_1 = _cursor.getDouble(_cursorIndexOfIclModuleProbe2CertificateCertificateRr);
-                }
-                final Double _tmpCertificateRc_1;
-                if (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRc)) {
-                  _tmpCertificateRc_1 = null;
-                } else {
-                  _tmpCertificateRc_1 = _cursor.getDouble(_cursorIndexOfIclModuleProbe2CertificateCertificateRc);
-                }
-                _tmpCertificate_1 = new Certificate(_tmpType_1,_tmpArea_1,_tmpInitialThickness_1,_tmpCertificateRr_1,_tmpCertificateRc_1);
-              } else {
-                _tmpCertificate_1 = null;
-              }
-              _tmpSelectedProbe2 = new Probe(_tmpSerialNo_1,_tmpIsIntelligent_1,_tmpIsEnabled_1,_tmpCertificate_1);
-            } else {
-              _tmpSelectedProbe2 = null;
-            }
-            _tmpIclModule = new ICLModule(_tmpIclSnNumber,_tmpSelectedProbe1,_tmpSelectedProbe2);
-          } else {
-            _tmpIclModule = null;
-          }
-          final ICLCModule _tmpIclcModule;
-          if (! ((_cursor.isNull(_cursorIndexOfIclCSerialNumber)) && (_cursor.isNull(_cursorIndexOfIclCProbe1SerialNumber)) && (_cursor.isNull(_cursorIndexOfIclCProbe1IsProbeIntellingent)) && (_cursor.isNull(_cursorIndexOfIclCProbe1Enabled)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateType)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRc)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagSerialNumber)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagUsername)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagEnabled)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateDateForCreation)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateRLcsDc)))) {
-            final String _tmpIclcSnNumber;
-            if (_cursor.isNull(_cursorIndexOfIclCSerialNumber)) {
-              _tmpIclcSnNumber = null;
-            } else {
-              _tmpIclcSnNumber = _cursor.getString(_cursorIndexOfIclCSerialNumber);
-            }
-            final Probe _tmpSelectedProbe1_1;
-            if (! ((_cursor.isNull(_cursorIndexOfIclCProbe1SerialNumber)) && (_cursor.isNull(_cursorIndexOfIclCProbe1IsProbeIntellingent)) && (_cursor.isNull(_cursorIndexOfIclCProbe1Enabled)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateType)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRc)))) {
-              final String _tmpSerialNo_2;
-              if (_cursor.isNull(_cursorIndexOfIclCProbe1SerialNumber)) {
-                _tmpSerialNo_2 = null;
-              } else {
-                _tmpSerialNo_2 = _cursor.getString(_cursorIndexOfIclCProbe1SerialNumber);
-              }
-              final boolean _tmpIsIntelligent_2;
-              final int _tmp_7;
-              _tmp_7 = _cursor.getInt(_cursorIndexOfIclCProbe1IsProbeIntellingent);
-              _tmpIsIntelligent_2 = _tmp_7 != 0;
-              final boolean _tmpIsEnabled_2;
-              final int _tmp_8;
-              _tmp_8 = _cursor.getInt(_cursorIndexOfIclCProbe1Enabled);
-              _tmpIsEnabled_2 = _tmp_8 != 0;
-              final Certificate _tmpCertificate_2;
-              if (! ((_cursor.isNull(_cursorIndexOfIclCProbe1CertificateType)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRc)))) {
-                final String _tmpType_2;
-                if (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateType)) {
-                  _tmpType_2 = null;
-                } else {
-                  _tmpType_2 = _cursor.getString(_cursorIndexOfIclCProbe1CertificateType);
-                }
-                final Double _tmpArea_2;
-                if (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateArea)) {
-                  _tmpArea_2 = null;
-                } else {
-                  _tmpArea_2 = _cursor.getDouble(_cursorIndexOfIclCProbe1CertificateArea);
-                }
-                final Double _tmpInitialThickness_2;
-                if (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateInitialThickness)) {
-                  _tmpInitialThickness_2 = null;
-                } else {
-                  _tmpInitialThickness_2 = _cursor.getDouble(_cursorIndexOfIclCProbe1CertificateInitialThickness);
-                }
-                final Double _tmpCertificateRr_2;
-                if (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRr)) {
-                  _tmpCertificateRr_2 = null;
-                } else {
-                  _tmpCertificateRr_2 = _cursor.getDouble(_cursorIndexOfIclCProbe1CertificateCertificateRr);
-                }
-                final Double _tmpCertificateRc_2;
-                if (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRc)) {
-                  _tmpCertificateRc_2 = null;
-                } else {
-                  _tmpCertificateRc_2 = _cursor.getDouble(_cursorIndexOfIclCProbe1CertificateCertificateRc);
-                }
-                _tmpCertificate_2 = new Certificate(_tmpType_2,_tmpArea_2,_tmpInitialThickness_2,_tmpCertificateRr_2,_tmpCertificateRc_2);
-              } else {
-                _tmpCertificate_2 = null;
-              }
-              _tmpSelectedProbe1_1 = new Probe(_tmpSerialNo_2,_tmpIsIntelligent_2,_tmpIsEnabled_2,_tmpCertificate_2);
-            } else {
-              _tmpSelectedProbe1_1 = null;
-            }
-            final LCSSensorTag _tmpLcsSensorTag;
-            if (! ((_cursor.isNull(_cursorIndexOfIclCLcsSensorTagSerialNumber)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagUsername)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagEnabled)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateDateForCreation)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateRLcsDc)))) {
-              final String _tmpSerialNo_3;
-              if (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagSerialNumber)) {
-                _tmpSerialNo_3 = null;
-              } else {
-                _tmpSerialNo_3 = _cursor.getString(_cursorIndexOfIclCLcsSensorTagSerialNumber);
-              }
-              final String _tmpUsername_1;
-              if (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagUsername)) {
-                _tmpUsername_1 = null;
-              } else {
-                _tmpUsername_1 = _cursor.getString(_cursorIndexOfIclCLcsSensorTagUsername);
-              }
-              final Boolean _tmpIsEnabled_3;
-              final Integer _tmp_9;
-              if (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagEnabled)) {
-                _tmp_9 = null;
-              } else {
-                _tmp_9 = _cursor.getInt(_cursorIndexOfIclCLcsSensorTagEnabled);
-              }
-              if (_tmp_9 == null) {
-                _tmpIsEnabled_3 = null;
-              } else {
-                _tmpIsEnabled_3 = _tmp_9 != 0;
-              }
-              final LCSCertificate _tmpCertificate_3;
-              if (! ((_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateDateForCreation)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateRLcsDc)))) {
-                final String _tmpDateForCreation;
-                if (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateDateForCreation)) {
-                  _tmpDateForCreation = null;
-                } else {
-                  _tmpDateForCreation = _cursor.getString(_cursorIndexOfIclCLcsSensorTagCertificateDateForCreation);
-                }
-                final Double _tmpRLcsDc;
-                if (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateRLcsDc)) {
-                  _tmpRLcsDc = null;
-                } else {
-                  _tmpRLcsDc = _cursor.getDouble(_cursorIndexOfIclCLcsSensorTagCertificateRLcsDc);
-                }
-                _tmpCertificate_3 = new LCSCertificate(_tmpDateForCreation,_tmpRLcsDc);
-              } else {
-                _tmpCertificate_3 = null;
-              }
-              _tmpLcsSensorTag = new LCSSensorTag(_tmpSerialNo_3,_tmpUsername_1,_tmpIsEnabled_3,_tmpCertificate_3);
-            } else {
-              _tmpLcsSensorTag = null;
-            }
-            _tmpIclcModule = new ICLCModule(_tmpIclcSnNumber,_tmpSelectedProbe1_1,_tmpLcsSensorTag);
-          } else {
-            _tmpIclcModule = null;
-          }
-          final VoltageLogger _tmpVoltageLogger;
-          if (! ((_cursor.isNull(_cursorIndexOfVoltageLoggerserialNumber)))) {
-            final String _tmpSerialNumber_1;
-            if (_cursor.isNull(_cursorIndexOfVoltageLoggerserialNumber)) {
-              _tmpSerialNumber_1 = null;
-            } else {
-              _tmpSerialNumber_1 = _cursor.getString(_cursorIndexOfVoltageLoggerserialNumber);
-            }
-            _tmpVoltageLogger = new VoltageLogger(_tmpSerialNumber_1);
-          } else {
-            _tmpVoltageLogger = null;
-          }
-          final Position _tmpPosition;
-          if (! ((_cursor.isNull(_cursorIndexOfPositionLatitude)) && (_cursor.isNull(_cursorIndexOfPositionLongitude)))) {
-            final double _tmpLat;
-            _tmpLat = _cursor.getDouble(_cursorIndexOfPositionLatitude);
-            final double _tmpLon;
-            _tmpLon = _cursor.getDouble(_cursorIndexOfPositionLongitude);
-            _tmpPosition = new Position(_tmpLat,_tmpLon);
-          } else {
-            _tmpPosition = null;
-          }
-          final Sampling _tmpSampling;
-          if (! ((_cursor.isNull(_cursorIndexOfSamplingInterval)))) {
-            final long _tmpInterval;
-            _tmpInterval = _cursor.getLong(_cursorIndexOfSamplingInterval);
-            _tmpSampling = new Sampling(_tmpInterval);
-          } else {
-            _tmpSampling = null;
-          }
-          _item = new MasterLinkConfiguration(_tmpSerialNumber,_tmpUsername,_tmpNetworkState,_tmpLoggerMode,_tmpConnectedModuleType,_tmpIclModule,_tmpIclcModule,_tmpVoltageLogger,_tmpPosition,_tmpSampling);
-          _result.add(_item);
+          _result.add(__entityCursorConverter_dkSolribexMetricorrDataApiMasterlinkMasterLinkConfiguration(_cursor));
         }
         __db.setTransactionSuccessful();
         return _result;
@@ -2131,367 +448,9 @@ public final class MasterLinkConfigurationDao_Impl extends MasterLinkConfigurati
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "serial_number");
-            final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
-            final int _cursorIndexOfConnectedModuleType = CursorUtil.getColumnIndexOrThrow(_cursor, "connected_module_type");
-            final int _cursorIndexOfNetworkStateNet = CursorUtil.getColumnIndexOrThrow(_cursor, "network_state_net");
-            final int _cursorIndexOfLoggerModeMode = CursorUtil.getColumnIndexOrThrow(_cursor, "logger_mode_mode");
-            final int _cursorIndexOfIclModuleSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_serial_number");
-            final int _cursorIndexOfIclModuleProbe1SerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_serial_number");
-            final int _cursorIndexOfIclModuleProbe1IsProbeIntellingent = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_is_probe_intellingent");
-            final int _cursorIndexOfIclModuleProbe1Enabled = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_enabled");
-            final int _cursorIndexOfIclModuleProbe1CertificateType = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_certificate_type");
-            final int _cursorIndexOfIclModuleProbe1CertificateArea = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_certificate_area");
-            final int _cursorIndexOfIclModuleProbe1CertificateInitialThickness = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_certificate_initial_thickness");
-            final int _cursorIndexOfIclModuleProbe1CertificateCertificateRr = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_certificate_certificate_rr");
-            final int _cursorIndexOfIclModuleProbe1CertificateCertificateRc = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_certificate_certificate_rc");
-            final int _cursorIndexOfIclModuleProbe2SerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_serial_number");
-            final int _cursorIndexOfIclModuleProbe2IsProbeIntellingent = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_is_probe_intellingent");
-            final int _cursorIndexOfIclModuleProbe2Enabled = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_enabled");
-            final int _cursorIndexOfIclModuleProbe2CertificateType = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_certificate_type");
-            final int _cursorIndexOfIclModuleProbe2CertificateArea = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_certificate_area");
-            final int _cursorIndexOfIclModuleProbe2CertificateInitialThickness = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_certificate_initial_thickness");
-            final int _cursorIndexOfIclModuleProbe2CertificateCertificateRr = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_certificate_certificate_rr");
-            final int _cursorIndexOfIclModuleProbe2CertificateCertificateRc = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_certificate_certificate_rc");
-            final int _cursorIndexOfIclCSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_serial_number");
-            final int _cursorIndexOfIclCProbe1SerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_serial_number");
-            final int _cursorIndexOfIclCProbe1IsProbeIntellingent = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_is_probe_intellingent");
-            final int _cursorIndexOfIclCProbe1Enabled = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_enabled");
-            final int _cursorIndexOfIclCProbe1CertificateType = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_certificate_type");
-            final int _cursorIndexOfIclCProbe1CertificateArea = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_certificate_area");
-            final int _cursorIndexOfIclCProbe1CertificateInitialThickness = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_certificate_initial_thickness");
-            final int _cursorIndexOfIclCProbe1CertificateCertificateRr = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_certificate_certificate_rr");
-            final int _cursorIndexOfIclCProbe1CertificateCertificateRc = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_certificate_certificate_rc");
-            final int _cursorIndexOfIclCLcsSensorTagSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_lcs_sensor_tag_serial_number");
-            final int _cursorIndexOfIclCLcsSensorTagUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_lcs_sensor_tag_username");
-            final int _cursorIndexOfIclCLcsSensorTagEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_lcs_sensor_tag_enabled");
-            final int _cursorIndexOfIclCLcsSensorTagCertificateDateForCreation = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_lcs_sensor_tag_certificate_date_for_creation");
-            final int _cursorIndexOfIclCLcsSensorTagCertificateRLcsDc = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_lcs_sensor_tag_certificate_r_lcs_dc");
-            final int _cursorIndexOfVoltageLoggerserialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "voltage_loggerserial_number");
-            final int _cursorIndexOfPositionLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "position_latitude");
-            final int _cursorIndexOfPositionLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "position_longitude");
-            final int _cursorIndexOfSamplingInterval = CursorUtil.getColumnIndexOrThrow(_cursor, "sampling_interval");
             final MasterLinkConfiguration _result;
             if(_cursor.moveToFirst()) {
-              final String _tmpSerialNumber;
-              if (_cursor.isNull(_cursorIndexOfSerialNumber)) {
-                _tmpSerialNumber = null;
-              } else {
-                _tmpSerialNumber = _cursor.getString(_cursorIndexOfSerialNumber);
-              }
-              final String _tmpUsername;
-              if (_cursor.isNull(_cursorIndexOfUsername)) {
-                _tmpUsername = null;
-              } else {
-                _tmpUsername = _cursor.getString(_cursorIndexOfUsername);
-              }
-              final ConnectedModuleType _tmpConnectedModuleType;
-              final String _tmp;
-              if (_cursor.isNull(_cursorIndexOfConnectedModuleType)) {
-                _tmp = null;
-              } else {
-                _tmp = _cursor.getString(_cursorIndexOfConnectedModuleType);
-              }
-              _tmpConnectedModuleType = TypeConverters.deserializeConnectedModuleType(_tmp);
-              final NetworkState _tmpNetworkState;
-              if (! ((_cursor.isNull(_cursorIndexOfNetworkStateNet)))) {
-                final NetworkState.State _tmpNet;
-                final String _tmp_1;
-                if (_cursor.isNull(_cursorIndexOfNetworkStateNet)) {
-                  _tmp_1 = null;
-                } else {
-                  _tmp_1 = _cursor.getString(_cursorIndexOfNetworkStateNet);
-                }
-                _tmpNet = TypeConverters.deserializeState(_tmp_1);
-                _tmpNetworkState = new NetworkState(_tmpNet);
-              } else {
-                _tmpNetworkState = null;
-              }
-              final LoggerMode _tmpLoggerMode;
-              if (! ((_cursor.isNull(_cursorIndexOfLoggerModeMode)))) {
-                final LoggerMode.Mode _tmpMode;
-                final String _tmp_2;
-                if (_cursor.isNull(_cursorIndexOfLoggerModeMode)) {
-                  _tmp_2 = null;
-                } else {
-                  _tmp_2 = _cursor.getString(_cursorIndexOfLoggerModeMode);
-                }
-                _tmpMode = TypeConverters.deserializeMode(_tmp_2);
-                _tmpLoggerMode = new LoggerMode(_tmpMode);
-              } else {
-                _tmpLoggerMode = null;
-              }
-              final ICLModule _tmpIclModule;
-              if (! ((_cursor.isNull(_cursorIndexOfIclModuleSerialNumber)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1SerialNumber)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1IsProbeIntellingent)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1Enabled)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateType)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRc)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2SerialNumber)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2IsProbeIntellingent)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2Enabled)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateType)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRc)))) {
-                final String _tmpIclSnNumber;
-                if (_cursor.isNull(_cursorIndexOfIclModuleSerialNumber)) {
-                  _tmpIclSnNumber = null;
-                } else {
-                  _tmpIclSnNumber = _cursor.getString(_cursorIndexOfIclModuleSerialNumber);
-                }
-                final Probe _tmpSelectedProbe1;
-                if (! ((_cursor.isNull(_cursorIndexOfIclModuleProbe1SerialNumber)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1IsProbeIntellingent)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1Enabled)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateType)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRc)))) {
-                  final String _tmpSerialNo;
-                  if (_cursor.isNull(_cursorIndexOfIclModuleProbe1SerialNumber)) {
-                    _tmpSerialNo = null;
-                  } else {
-                    _tmpSerialNo = _cursor.getString(_cursorIndexOfIclModuleProbe1SerialNumber);
-                  }
-                  final boolean _tmpIsIntelligent;
-                  final int _tmp_3;
-                  _tmp_3 = _cursor.getInt(_cursorIndexOfIclModuleProbe1IsProbeIntellingent);
-                  _tmpIsIntelligent = _tmp_3 != 0;
-                  final boolean _tmpIsEnabled;
-                  final int _tmp_4;
-                  _tmp_4 = _cursor.getInt(_cursorIndexOfIclModuleProbe1Enabled);
-                  _tmpIsEnabled = _tmp_4 != 0;
-                  final Certificate _tmpCertificate;
-                  if (! ((_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateType)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRc)))) {
-                    final String _tmpType;
-                    if (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateType)) {
-                      _tmpType = null;
-                    } else {
-                      _tmpType = _cursor.getString(_cursorIndexOfIclModuleProbe1CertificateType);
-                    }
-                    final Double _tmpArea;
-                    if (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateArea)) {
-                      _tmpArea = null;
-                    } else {
-                      _tmpArea = _cursor.getDouble(_cursorIndexOfIclModuleProbe1CertificateArea);
-                    }
-                    final Double _tmpInitialThickness;
-                    if (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateInitialThickness)) {
-                      _tmpInitialThickness = null;
-                    } else {
-                      _tmpInitialThickness = _cursor.getDouble(_cursorIndexOfIclModuleProbe1CertificateInitialThickness);
-                    }
-                    final Double _tmpCertificateRr;
-                    if (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRr)) {
-                      _tmpCertificateRr = null;
-                    } else {
-                      _tmpCertificateRr = _cursor.getDouble(_cursorIndexOfIclModuleProbe1CertificateCertificateRr);
-                    }
-                    final Double _tmpCertificateRc;
-                    if (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRc)) {
-                      _tmpCertificateRc = null;
-                    } else {
-                      _tmpCertificateRc = _cursor.getDouble(_cursorIndexOfIclModuleProbe1CertificateCertificateRc);
-                    }
-                    _tmpCertificate = new Certificate(_tmpType,_tmpArea,_tmpInitialThickness,_tmpCertificateRr,_tmpCertificateRc);
-                  } else {
-                    _tmpCertificate = null;
-                  }
-                  _tmpSelectedProbe1 = new Probe(_tmpSerialNo,_tmpIsIntelligent,_tmpIsEnabled,_tmpCertificate);
-                } else {
-                  _tmpSelectedProbe1 = null;
-                }
-                final Probe _tmpSelectedProbe2;
-                if (! ((_cursor.isNull(_cursorIndexOfIclModuleProbe2SerialNumber)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2IsProbeIntellingent)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2Enabled)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateType)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRc)))) {
-                  final String _tmpSerialNo_1;
-                  if (_cursor.isNull(_cursorIndexOfIclModuleProbe2SerialNumber)) {
-                    _tmpSerialNo_1 = null;
-                  } else {
-                    _tmpSerialNo_1 = _cursor.getString(_cursorIndexOfIclModuleProbe2SerialNumber);
-                  }
-                  final boolean _tmpIsIntelligent_1;
-                  final int _tmp_5;
-                  _tmp_5 = _cursor.getInt(_cursorIndexOfIclModuleProbe2IsProbeIntellingent);
-                  _tmpIsIntelligent_1 = _tmp_5 != 0;
-                  final boolean _tmpIsEnabled_1;
-                  final int _tmp_6;
-                  _tmp_6 = _cursor.getInt(_cursorIndexOfIclModuleProbe2Enabled);
-                  _tmpIsEnabled_1 = _tmp_6 != 0;
-                  final Certificate _tmpCertificate_1;
-                  if (! ((_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateType)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRc)))) {
-                    final String _tmpType_1;
-                    if (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateType)) {
-                      _tmpType_1 = null;
-                    } else {
-                      _tmpType_1 = _cursor.getString(_cursorIndexOfIclModuleProbe2CertificateType);
-                    }
-                    final Double _tmpArea_1;
-                    if (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateArea)) {
-                      _tmpArea_1 = null;
-                    } else {
-                      _tmpArea_1 = _cursor.getDouble(_cursorIndexOfIclModuleProbe2CertificateArea);
-                    }
-                    final Double _tmpInitialThickness_1;
-                    if (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateInitialThickness)) {
-                      _tmpInitialThickness_1 = null;
-                    } else {
-                      _tmpInitialThickness_1 = _cursor.getDouble(_cursorIndexOfIclModuleProbe2CertificateInitialThickness);
-                    }
-                    final Double _tmpCertificateRr_1;
-                    if (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRr)) {
-                      _tmpCertificateRr_1 = null;
-                    } else {
-                      _tmpCertificateRr_1 = _cursor.getDouble(_cursorIndexOfIclModuleProbe2CertificateCertificateRr);
-                    }
-                    final Double _tmpCertificateRc_1;
-                    if (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRc)) {
-                      _tmpCertificateRc_1 = null;
-                    } else {
-                      _tmpCertificateRc_1 = _cursor.getDouble(_cursorIndexOfIclModuleProbe2CertificateCertificateRc);
-                    }
-                    _tmpCertificate_1 = new Certificate(_tmpType_1,_tmpArea_1,_tmpInitialThickness_1,_tmpCertificateRr_1,_tmpCertificateRc_1);
-                  } else {
-                    _tmpCertificate_1 = null;
-                  }
-                  _tmpSelectedProbe2 = new Probe(_tmpSerialNo_1,_tmpIsIntelligent_1,_tmpIsEnabled_1,_tmpCertificate_1);
-                } else {
-                  _tmpSelectedProbe2 = null;
-                }
-                _tmpIclModule = new ICLModule(_tmpIclSnNumber,_tmpSelectedProbe1,_tmpSelectedProbe2);
-              } else {
-                _tmpIclModule = null;
-              }
-              final ICLCModule _tmpIclcModule;
-              if (! ((_cursor.isNull(_cursorIndexOfIclCSerialNumber)) && (_cursor.isNull(_cursorIndexOfIclCProbe1SerialNumber)) && (_cursor.isNull(_cursorIndexOfIclCProbe1IsProbeIntellingent)) && (_cursor.isNull(_cursorIndexOfIclCProbe1Enabled)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateType)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRc)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagSerialNumber)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagUsername)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagEnabled)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateDateForCreation)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateRLcsDc)))) {
-                final String _tmpIclcSnNumber;
-                if (_cursor.isNull(_cursorIndexOfIclCSerialNumber)) {
-                  _tmpIclcSnNumber = null;
-                } else {
-                  _tmpIclcSnNumber = _cursor.getString(_cursorIndexOfIclCSerialNumber);
-                }
-                final Probe _tmpSelectedProbe1_1;
-                if (! ((_cursor.isNull(_cursorIndexOfIclCProbe1SerialNumber)) && (_cursor.isNull(_cursorIndexOfIclCProbe1IsProbeIntellingent)) && (_cursor.isNull(_cursorIndexOfIclCProbe1Enabled)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateType)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRc)))) {
-                  final String _tmpSerialNo_2;
-                  if (_cursor.isNull(_cursorIndexOfIclCProbe1SerialNumber)) {
-                    _tmpSerialNo_2 = null;
-                  } else {
-                    _tmpSerialNo_2 = _cursor.getString(_cursorIndexOfIclCProbe1SerialNumber);
-                  }
-                  final boolean _tmpIsIntelligent_2;
-                  final int _tmp_7;
-                  _tmp_7 = _cursor.getInt(_cursorIndexOfIclCProbe1IsProbeIntellingent);
-                  _tmpIsIntelligent_2 = _tmp_7 != 0;
-                  final boolean _tmpIsEnabled_2;
-                  final int _tmp_8;
-                  _tmp_8 = _cursor.getInt(_cursorIndexOfIclCProbe1Enabled);
-                  _tmpIsEnabled_2 = _tmp_8 != 0;
-                  final Certificate _tmpCertificate_2;
-                  if (! ((_cursor.isNull(_cursorIndexOfIclCProbe1CertificateType)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRc)))) {
-                    final String _tmpType_2;
-                    if (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateType)) {
-                      _tmpType_2 = null;
-                    } else {
-                      _tmpType_2 = _cursor.getString(_cursorIndexOfIclCProbe1CertificateType);
-                    }
-                    final Double _tmpArea_2;
-                    if (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateArea)) {
-                      _tmpArea_2 = null;
-                    } else {
-                      _tmpArea_2 = _cursor.getDouble(_cursorIndexOfIclCProbe1CertificateArea);
-                    }
-                    final Double _tmpInitialThickness_2;
-                    if (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateInitialThickness)) {
-                      _tmpInitialThickness_2 = null;
-                    } else {
-                      _tmpInitialThickness_2 = _cursor.getDouble(_cursorIndexOfIclCProbe1CertificateInitialThickness);
-                    }
-                    final Double _tmpCertificateRr_2;
-                    if (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRr)) {
-                      _tmpCertificateRr_2 = null;
-                    } else {
-                      _tmpCertificateRr_2 = _cursor.getDouble(_cursorIndexOfIclCProbe1CertificateCertificateRr);
-                    }
-                    final Double _tmpCertificateRc_2;
-                    if (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRc)) {
-                      _tmpCertificateRc_2 = null;
-                    } else {
-                      _tmpCertificateRc_2 = _cursor.getDouble(_cursorIndexOfIclCProbe1CertificateCertificateRc);
-                    }
-                    _tmpCertificate_2 = new Certificate(_tmpType_2,_tmpArea_2,_tmpInitialThickness_2,_tmpCertificateRr_2,_tmpCertificateRc_2);
-                  } else {
-                    _tmpCertificate_2 = null;
-                  }
-                  _tmpSelectedProbe1_1 = new Probe(_tmpSerialNo_2,_tmpIsIntelligent_2,_tmpIsEnabled_2,_tmpCertificate_2);
-                } else {
-                  _tmpSelectedProbe1_1 = null;
-                }
-                final LCSSensorTag _tmpLcsSensorTag;
-                if (! ((_cursor.isNull(_cursorIndexOfIclCLcsSensorTagSerialNumber)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagUsername)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagEnabled)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateDateForCreation)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateRLcsDc)))) {
-                  final String _tmpSerialNo_3;
-                  if (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagSerialNumber)) {
-                    _tmpSerialNo_3 = null;
-                  } else {
-                    _tmpSerialNo_3 = _cursor.getString(_cursorIndexOfIclCLcsSensorTagSerialNumber);
-                  }
-                  final String _tmpUsername_1;
-                  if (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagUsername)) {
-                    _tmpUsername_1 = null;
-                  } else {
-                    _tmpUsername_1 = _cursor.getString(_cursorIndexOfIclCLcsSensorTagUsername);
-                  }
-                  final Boolean _tmpIsEnabled_3;
-                  final Integer _tmp_9;
-                  if (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagEnabled)) {
-                    _tmp_9 = null;
-                  } else {
-                    _tmp_9 = _cursor.getInt(_cursorIndexOfIclCLcsSensorTagEnabled);
-                  }
-                  if (_tmp_9 == null) {
-                    _tmpIsEnabled_3 = null;
-                  } else {
-                    _tmpIsEnabled_3 = _tmp_9 != 0;
-                  }
-                  final LCSCertificate _tmpCertificate_3;
-                  if (! ((_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateDateForCreation)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateRLcsDc)))) {
-                    final String _tmpDateForCreation;
-                    if (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateDateForCreation)) {
-                      _tmpDateForCreation = null;
-                    } else {
-                      _tmpDateForCreation = _cursor.getString(_cursorIndexOfIclCLcsSensorTagCertificateDateForCreation);
-                    }
-                    final Double _tmpRLcsDc;
-                    if (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateRLcsDc)) {
-                      _tmpRLcsDc = null;
-                    } else {
-                      _tmpRLcsDc = _cursor.getDouble(_cursorIndexOfIclCLcsSensorTagCertificateRLcsDc);
-                    }
-                    _tmpCertificate_3 = new LCSCertificate(_tmpDateForCreation,_tmpRLcsDc);
-                  } else {
-                    _tmpCertificate_3 = null;
-                  }
-                  _tmpLcsSensorTag = new LCSSensorTag(_tmpSerialNo_3,_tmpUsername_1,_tmpIsEnabled_3,_tmpCertificate_3);
-                } else {
-                  _tmpLcsSensorTag = null;
-                }
-                _tmpIclcModule = new ICLCModule(_tmpIclcSnNumber,_tmpSelectedProbe1_1,_tmpLcsSensorTag);
-              } else {
-                _tmpIclcModule = null;
-              }
-              final VoltageLogger _tmpVoltageLogger;
-              if (! ((_cursor.isNull(_cursorIndexOfVoltageLoggerserialNumber)))) {
-                final String _tmpSerialNumber_1;
-                if (_cursor.isNull(_cursorIndexOfVoltageLoggerserialNumber)) {
-                  _tmpSerialNumber_1 = null;
-                } else {
-                  _tmpSerialNumber_1 = _cursor.getString(_cursorIndexOfVoltageLoggerserialNumber);
-                }
-                _tmpVoltageLogger = new VoltageLogger(_tmpSerialNumber_1);
-              } else {
-                _tmpVoltageLogger = null;
-              }
-              final Position _tmpPosition;
-              if (! ((_cursor.isNull(_cursorIndexOfPositionLatitude)) && (_cursor.isNull(_cursorIndexOfPositionLongitude)))) {
-                final double _tmpLat;
-                _tmpLat = _cursor.getDouble(_cursorIndexOfPositionLatitude);
-                final double _tmpLon;
-                _tmpLon = _cursor.getDouble(_cursorIndexOfPositionLongitude);
-                _tmpPosition = new Position(_tmpLat,_tmpLon);
-              } else {
-                _tmpPosition = null;
-              }
-              final Sampling _tmpSampling;
-              if (! ((_cursor.isNull(_cursorIndexOfSamplingInterval)))) {
-                final long _tmpInterval;
-                _tmpInterval = _cursor.getLong(_cursorIndexOfSamplingInterval);
-                _tmpSampling = new Sampling(_tmpInterval);
-              } else {
-                _tmpSampling = null;
-              }
-              _result = new MasterLinkConfiguration(_tmpSerialNumber,_tmpUsername,_tmpNetworkState,_tmpLoggerMode,_tmpConnectedModuleType,_tmpIclModule,_tmpIclcModule,_tmpVoltageLogger,_tmpPosition,_tmpSampling);
+              _result = __entityCursorConverter_dkSolribexMetricorrDataApiMasterlinkMasterLinkConfiguration(_cursor);
             } else {
               _result = null;
             }
@@ -2527,368 +486,10 @@ public final class MasterLinkConfigurationDao_Impl extends MasterLinkConfigurati
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "serial_number");
-        final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
-        final int _cursorIndexOfConnectedModuleType = CursorUtil.getColumnIndexOrThrow(_cursor, "connected_module_type");
-        final int _cursorIndexOfNetworkStateNet = CursorUtil.getColumnIndexOrThrow(_cursor, "network_state_net");
-        final int _cursorIndexOfLoggerModeMode = CursorUtil.getColumnIndexOrThrow(_cursor, "logger_mode_mode");
-        final int _cursorIndexOfIclModuleSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_serial_number");
-        final int _cursorIndexOfIclModuleProbe1SerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_serial_number");
-        final int _cursorIndexOfIclModuleProbe1IsProbeIntellingent = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_is_probe_intellingent");
-        final int _cursorIndexOfIclModuleProbe1Enabled = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_enabled");
-        final int _cursorIndexOfIclModuleProbe1CertificateType = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_certificate_type");
-        final int _cursorIndexOfIclModuleProbe1CertificateArea = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_certificate_area");
-        final int _cursorIndexOfIclModuleProbe1CertificateInitialThickness = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_certificate_initial_thickness");
-        final int _cursorIndexOfIclModuleProbe1CertificateCertificateRr = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_certificate_certificate_rr");
-        final int _cursorIndexOfIclModuleProbe1CertificateCertificateRc = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_certificate_certificate_rc");
-        final int _cursorIndexOfIclModuleProbe2SerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_serial_number");
-        final int _cursorIndexOfIclModuleProbe2IsProbeIntellingent = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_is_probe_intellingent");
-        final int _cursorIndexOfIclModuleProbe2Enabled = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_enabled");
-        final int _cursorIndexOfIclModuleProbe2CertificateType = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_certificate_type");
-        final int _cursorIndexOfIclModuleProbe2CertificateArea = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_certificate_area");
-        final int _cursorIndexOfIclModuleProbe2CertificateInitialThickness = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_certificate_initial_thickness");
-        final int _cursorIndexOfIclModuleProbe2CertificateCertificateRr = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_certificate_certificate_rr");
-        final int _cursorIndexOfIclModuleProbe2CertificateCertificateRc = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_certificate_certificate_rc");
-        final int _cursorIndexOfIclCSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_serial_number");
-        final int _cursorIndexOfIclCProbe1SerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_serial_number");
-        final int _cursorIndexOfIclCProbe1IsProbeIntellingent = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_is_probe_intellingent");
-        final int _cursorIndexOfIclCProbe1Enabled = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_enabled");
-        final int _cursorIndexOfIclCProbe1CertificateType = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_certificate_type");
-        final int _cursorIndexOfIclCProbe1CertificateArea = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_certificate_area");
-        final int _cursorIndexOfIclCProbe1CertificateInitialThickness = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_certificate_initial_thickness");
-        final int _cursorIndexOfIclCProbe1CertificateCertificateRr = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_certificate_certificate_rr");
-        final int _cursorIndexOfIclCProbe1CertificateCertificateRc = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_certificate_certificate_rc");
-        final int _cursorIndexOfIclCLcsSensorTagSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_lcs_sensor_tag_serial_number");
-        final int _cursorIndexOfIclCLcsSensorTagUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_lcs_sensor_tag_username");
-        final int _cursorIndexOfIclCLcsSensorTagEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_lcs_sensor_tag_enabled");
-        final int _cursorIndexOfIclCLcsSensorTagCertificateDateForCreation = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_lcs_sensor_tag_certificate_date_for_creation");
-        final int _cursorIndexOfIclCLcsSensorTagCertificateRLcsDc = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_lcs_sensor_tag_certificate_r_lcs_dc");
-        final int _cursorIndexOfVoltageLoggerserialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "voltage_loggerserial_number");
-        final int _cursorIndexOfPositionLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "position_latitude");
-        final int _cursorIndexOfPositionLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "position_longitude");
-        final int _cursorIndexOfSamplingInterval = CursorUtil.getColumnIndexOrThrow(_cursor, "sampling_interval");
         final MasterLinkConfiguration _result;
         // With no row for the serial the result is null, although the declared type is not.
         if(_cursor.moveToFirst()) {
-          final String _tmpSerialNumber;
-          if (_cursor.isNull(_cursorIndexOfSerialNumber)) {
-            _tmpSerialNumber = null;
-          } else {
-            _tmpSerialNumber = _cursor.getString(_cursorIndexOfSerialNumber);
-          }
-          final String _tmpUsername;
-          if (_cursor.isNull(_cursorIndexOfUsername)) {
-            _tmpUsername = null;
-          } else {
-            _tmpUsername = _cursor.getString(_cursorIndexOfUsername);
-          }
-          final ConnectedModuleType _tmpConnectedModuleType;
-          final String _tmp;
-          if (_cursor.isNull(_cursorIndexOfConnectedModuleType)) {
-            _tmp = null;
-          } else {
-            _tmp = _cursor.getString(_cursorIndexOfConnectedModuleType);
-          }
-          _tmpConnectedModuleType = TypeConverters.deserializeConnectedModuleType(_tmp);
-          final NetworkState _tmpNetworkState;
-          if (! ((_cursor.isNull(_cursorIndexOfNetworkStateNet)))) {
-            final NetworkState.State _tmpNet;
-            final String _tmp_1;
-            if (_cursor.isNull(_cursorIndexOfNetworkStateNet)) {
-              _tmp_1 = null;
-            } else {
-              _tmp_1 = _cursor.getString(_cursorIndexOfNetworkStateNet);
-            }
-            _tmpNet = TypeConverters.deserializeState(_tmp_1);
-            _tmpNetworkState = new NetworkState(_tmpNet);
-          } else {
-            _tmpNetworkState = null;
-          }
-          final LoggerMode _tmpLoggerMode;
-          if (! ((_cursor.isNull(_cursorIndexOfLoggerModeMode)))) {
-            final LoggerMode.Mode _tmpMode;
-            final String _tmp_2;
-            if (_cursor.isNull(_cursorIndexOfLoggerModeMode)) {
-              _tmp_2 = null;
-            } else {
-              _tmp_2 = _cursor.getString(_cursorIndexOfLoggerModeMode);
-            }
-            _tmpMode = TypeConverters.deserializeMode(_tmp_2);
-            _tmpLoggerMode = new LoggerMode(_tmpMode);
-          } else {
-            _tmpLoggerMode = null;
-          }
-          final ICLModule _tmpIclModule;
-          if (! ((_cursor.isNull(_cursorIndexOfIclModuleSerialNumber)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1SerialNumber)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1IsProbeIntellingent)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1Enabled)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateType)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRc)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2SerialNumber)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2IsProbeIntellingent)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2Enabled)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateType)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRc)))) {
-            final String _tmpIclSnNumber;
-            if (_cursor.isNull(_cursorIndexOfIclModuleSerialNumber)) {
-              _tmpIclSnNumber = null;
-            } else {
-              _tmpIclSnNumber = _cursor.getString(_cursorIndexOfIclModuleSerialNumber);
-            }
-            final Probe _tmpSelectedProbe1;
-            if (! ((_cursor.isNull(_cursorIndexOfIclModuleProbe1SerialNumber)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1IsProbeIntellingent)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1Enabled)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateType)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRc)))) {
-              final String _tmpSerialNo;
-              if (_cursor.isNull(_cursorIndexOfIclModuleProbe1SerialNumber)) {
-                _tmpSerialNo = null;
-              } else {
-                _tmpSerialNo = _cursor.getString(_cursorIndexOfIclModuleProbe1SerialNumber);
-              }
-              final boolean _tmpIsIntelligent;
-              final int _tmp_3;
-              _tmp_3 = _cursor.getInt(_cursorIndexOfIclModuleProbe1IsProbeIntellingent);
-              _tmpIsIntelligent = _tmp_3 != 0;
-              final boolean _tmpIsEnabled;
-              final int _tmp_4;
-              _tmp_4 = _cursor.getInt(_cursorIndexOfIclModuleProbe1Enabled);
-              _tmpIsEnabled = _tmp_4 != 0;
-              final Certificate _tmpCertificate;
-              if (! ((_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateType)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRc)))) {
-                final String _tmpType;
-                if (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateType)) {
-                  _tmpType = null;
-                } else {
-                  _tmpType = _cursor.getString(_cursorIndexOfIclModuleProbe1CertificateType);
-                }
-                final Double _tmpArea;
-                if (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateArea)) {
-                  _tmpArea = null;
-                } else {
-                  _tmpArea = _cursor.getDouble(_cursorIndexOfIclModuleProbe1CertificateArea);
-                }
-                final Double _tmpInitialThickness;
-                if (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateInitialThickness)) {
-                  _tmpInitialThickness = null;
-                } else {
-                  _tmpInitialThickness = _cursor.getDouble(_cursorIndexOfIclModuleProbe1CertificateInitialThickness);
-                }
-                final Double _tmpCertificateRr;
-                if (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRr)) {
-                  _tmpCertificateRr = null;
-                } else {
-                  _tmpCertificateRr = _cursor.getDouble(_cursorIndexOfIclModuleProbe1CertificateCertificateRr);
-                }
-                final Double _tmpCertificateRc;
-                if (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRc)) {
-                  _tmpCertificateRc = null;
-                } else {
-                  _tmpCertificateRc = _cursor.getDouble(_cursorIndexOfIclModuleProbe1CertificateCertificateRc);
-                }
-                _tmpCertificate = new Certificate(_tmpType,_tmpArea,_tmpInitialThickness,_tmpCertificateRr,_tmpCertificateRc);
-              } else {
-                _tmpCertificate = null;
-              }
-              _tmpSelectedProbe1 = new Probe(_tmpSerialNo,_tmpIsIntelligent,_tmpIsEnabled,_tmpCertificate);
-            } else {
-              _tmpSelectedProbe1 = null;
-            }
-            final Probe _tmpSelectedProbe2;
-            if (! ((_cursor.isNull(_cursorIndexOfIclModuleProbe2SerialNumber)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2IsProbeIntellingent)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2Enabled)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateType)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRc)))) {
-              final String _tmpSerialNo_1;
-              if (_cursor.isNull(_cursorIndexOfIclModuleProbe2SerialNumber)) {
-                _tmpSerialNo_1 = null;
-              } else {
-                _tmpSerialNo_1 = _cursor.getString(_cursorIndexOfIclModuleProbe2SerialNumber);
-              }
-              final boolean _tmpIsIntelligent_1;
-              final int _tmp_5;
-              _tmp_5 = _cursor.getInt(_cursorIndexOfIclModuleProbe2IsProbeIntellingent);
-              _tmpIsIntelligent_1 = _tmp_5 != 0;
-              final boolean _tmpIsEnabled_1;
-              final int _tmp_6;
-              _tmp_6 = _cursor.getInt(_cursorIndexOfIclModuleProbe2Enabled);
-              _tmpIsEnabled_1 = _tmp_6 != 0;
-              final Certificate _tmpCertificate_1;
-              if (! ((_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateType)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRc)))) {
-                final String _tmpType_1;
-                if (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateType)) {
-                  _tmpType_1 = null;
-                } else {
-                  _tmpType_1 = _cursor.getString(_cursorIndexOfIclModuleProbe2CertificateType);
-                }
-                final Double _tmpArea_1;
-                if (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateArea)) {
-                  _tmpArea_1 = null;
-                } else {
-                  _tmpArea_1 = _cursor.getDouble(_cursorIndexOfIclModuleProbe2CertificateArea);
-                }
-                final Double _tmpInitialThickness_1;
-                if (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateInitialThickness)) {
-                  _tmpInitialThickness_1 = null;
-                } else {
-                  _tmpInitialThickness_1 = _cursor.getDouble(_cursorIndexOfIclModuleProbe2CertificateInitialThickness);
-                }
-                final Double _tmpCertificateRr_1;
-                if (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRr)) {
-                  _tmpCertificateRr_1 = null;
-                } else {
-                  _tmpCertificateRr_1 = _cursor.getDouble(_cursorIndexOfIclModuleProbe2CertificateCertificateRr);
-                }
-                final Double _tmpCertificateRc_1;
-                if (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRc)) {
-                  _tmpCertificateRc_1 = null;
-                } else {
-                  _tmpCertificateRc_1 = _cursor.getDouble(_cursorIndexOfIclModuleProbe2CertificateCertificateRc);
-                }
-                _tmpCertificate_1 = new Certificate(_tmpType_1,_tmpArea_1,_tmpInitialThickness_1,_tmpCertificateRr_1,_tmpCertificateRc_1);
-              } else {
-                _tmpCertificate_1 = null;
-              }
-              _tmpSelectedProbe2 = new Probe(_tmpSerialNo_1,_tmpIsIntelligent_1,_tmpIsEnabled_1,_tmpCertificate_1);
-            } else {
-              _tmpSelectedProbe2 = null;
-            }
-            _tmpIclModule = new ICLModule(_tmpIclSnNumber,_tmpSelectedProbe1,_tmpSelectedProbe2);
-          } else {
-            _tmpIclModule = null;
-          }
-          final ICLCModule _tmpIclcModule;
-          if (! ((_cursor.isNull(_cursorIndexOfIclCSerialNumber)) && (_cursor.isNull(_cursorIndexOfIclCProbe1SerialNumber)) && (_cursor.isNull(_cursorIndexOfIclCProbe1IsProbeIntellingent)) && (_cursor.isNull(_cursorIndexOfIclCProbe1Enabled)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateType)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRc)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagSerialNumber)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagUsername)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagEnabled)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateDateForCreation)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateRLcsDc)))) {
-            final String _tmpIclcSnNumber;
-            if (_cursor.isNull(_cursorIndexOfIclCSerialNumber)) {
-              _tmpIclcSnNumber = null;
-            } else {
-              _tmpIclcSnNumber = _cursor.getString(_cursorIndexOfIclCSerialNumber);
-            }
-            final Probe _tmpSelectedProbe1_1;
-            if (! ((_cursor.isNull(_cursorIndexOfIclCProbe1SerialNumber)) && (_cursor.isNull(_cursorIndexOfIclCProbe1IsProbeIntellingent)) && (_cursor.isNull(_cursorIndexOfIclCProbe1Enabled)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateType)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRc)))) {
-              final String _tmpSerialNo_2;
-              if (_cursor.isNull(_cursorIndexOfIclCProbe1SerialNumber)) {
-                _tmpSerialNo_2 = null;
-              } else {
-                _tmpSerialNo_2 = _cursor.getString(_cursorIndexOfIclCProbe1SerialNumber);
-              }
-              final boolean _tmpIsIntelligent_2;
-              final int _tmp_7;
-              _tmp_7 = _cursor.getInt(_cursorIndexOfIclCProbe1IsProbeIntellingent);
-              _tmpIsIntelligent_2 = _tmp_7 != 0;
-              final boolean _tmpIsEnabled_2;
-              final int _tmp_8;
-              _tmp_8 = _cursor.getInt(_cursorIndexOfIclCProbe1Enabled);
-              _tmpIsEnabled_2 = _tmp_8 != 0;
-              final Certificate _tmpCertificate_2;
-              if (! ((_cursor.isNull(_cursorIndexOfIclCProbe1CertificateType)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRc)))) {
-                final String _tmpType_2;
-                if (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateType)) {
-                  _tmpType_2 = null;
-                } else {
-                  _tmpType_2 = _cursor.getString(_cursorIndexOfIclCProbe1CertificateType);
-                }
-                final Double _tmpArea_2;
-                if (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateArea)) {
-                  _tmpArea_2 = null;
-                } else {
-                  _tmpArea_2 = _cursor.getDouble(_cursorIndexOfIclCProbe1CertificateArea);
-                }
-                final Double _tmpInitialThickness_2;
-                if (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateInitialThickness)) {
-                  _tmpInitialThickness_2 = null;
-                } else {
-                  _tmpInitialThickness_2 = _cursor.getDouble(_cursorIndexOfIclCProbe1CertificateInitialThickness);
-                }
-                final Double _tmpCertificateRr_2;
-                if (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRr)) {
-                  _tmpCertificateRr_2 = null;
-                } else {
-                  _tmpCertificateRr_2 = _cursor.getDouble(_cursorIndexOfIclCProbe1CertificateCertificateRr);
-                }
-                final Double _tmpCertificateRc_2;
-                if (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRc)) {
-                  _tmpCertificateRc_2 = null;
-                } else {
-                  _tmpCertificateRc_2 = _cursor.getDouble(_cursorIndexOfIclCProbe1CertificateCertificateRc);
-                }
-                _tmpCertificate_2 = new Certificate(_tmpType_2,_tmpArea_2,_tmpInitialThickness_2,_tmpCertificateRr_2,_tmpCertificateRc_2);
-              } else {
-                _tmpCertificate_2 = null;
-              }
-              _tmpSelectedProbe1_1 = new Probe(_tmpSerialNo_2,_tmpIsIntelligent_2,_tmpIsEnabled_2,_tmpCertificate_2);
-            } else {
-              _tmpSelectedProbe1_1 = null;
-            }
-            final LCSSensorTag _tmpLcsSensorTag;
-            if (! ((_cursor.isNull(_cursorIndexOfIclCLcsSensorTagSerialNumber)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagUsername)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagEnabled)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateDateForCreation)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateRLcsDc)))) {
-              final String _tmpSerialNo_3;
-              if (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagSerialNumber)) {
-                _tmpSerialNo_3 = null;
-              } else {
-                _tmpSerialNo_3 = _cursor.getString(_cursorIndexOfIclCLcsSensorTagSerialNumber);
-              }
-              final String _tmpUsername_1;
-              if (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagUsername)) {
-                _tmpUsername_1 = null;
-              } else {
-                _tmpUsername_1 = _cursor.getString(_cursorIndexOfIclCLcsSensorTagUsername);
-              }
-              final Boolean _tmpIsEnabled_3;
-              final Integer _tmp_9;
-              if (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagEnabled)) {
-                _tmp_9 = null;
-              } else {
-                _tmp_9 = _cursor.getInt(_cursorIndexOfIclCLcsSensorTagEnabled);
-              }
-              if (_tmp_9 == null) {
-                _tmpIsEnabled_3 = null;
-              } else {
-                _tmpIsEnabled_3 = _tmp_9 != 0;
-              }
-              final LCSCertificate _tmpCertificate_3;
-              if (! ((_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateDateForCreation)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateRLcsDc)))) {
-                final String _tmpDateForCreation;
-                if (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateDateForCreation)) {
-                  _tmpDateForCreation = null;
-                } else {
-                  _tmpDateForCreation = _cursor.getString(_cursorIndexOfIclCLcsSensorTagCertificateDateForCreation);
-                }
-                final Double _tmpRLcsDc;
-                if (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateRLcsDc)) {
-                  _tmpRLcsDc = null;
-                } else {
-                  _tmpRLcsDc = _cursor.getDouble(_cursorIndexOfIclCLcsSensorTagCertificateRLcsDc);
-                }
-                _tmpCertificate_3 = new LCSCertificate(_tmpDateForCreation,_tmpRLcsDc);
-              } else {
-                _tmpCertificate_3 = null;
-              }
-              _tmpLcsSensorTag = new LCSSensorTag(_tmpSerialNo_3,_tmpUsername_1,_tmpIsEnabled_3,_tmpCertificate_3);
-            } else {
-              _tmpLcsSensorTag = null;
-            }
-            _tmpIclcModule = new ICLCModule(_tmpIclcSnNumber,_tmpSelectedProbe1_1,_tmpLcsSensorTag);
-          } else {
-            _tmpIclcModule = null;
-          }
-          final VoltageLogger _tmpVoltageLogger;
-          if (! ((_cursor.isNull(_cursorIndexOfVoltageLoggerserialNumber)))) {
-            final String _tmpSerialNumber_1;
-            if (_cursor.isNull(_cursorIndexOfVoltageLoggerserialNumber)) {
-              _tmpSerialNumber_1 = null;
-            } else {
-              _tmpSerialNumber_1 = _cursor.getString(_cursorIndexOfVoltageLoggerserialNumber);
-            }
-            _tmpVoltageLogger = new VoltageLogger(_tmpSerialNumber_1);
-          } else {
-            _tmpVoltageLogger = null;
-          }
-          final Position _tmpPosition;
-          if (! ((_cursor.isNull(_cursorIndexOfPositionLatitude)) && (_cursor.isNull(_cursorIndexOfPositionLongitude)))) {
-            final double _tmpLat;
-            _tmpLat = _cursor.getDouble(_cursorIndexOfPositionLatitude);
-            final double _tmpLon;
-            _tmpLon = _cursor.getDouble(_cursorIndexOfPositionLongitude);
-            _tmpPosition = new Position(_tmpLat,_tmpLon);
-          } else {
-            _tmpPosition = null;
-          }
-          final Sampling _tmpSampling;
-          if (! ((_cursor.isNull(_cursorIndexOfSamplingInterval)))) {
-            final long _tmpInterval;
-            _tmpInterval = _cursor.getLong(_cursorIndexOfSamplingInterval);
-            _tmpSampling = new Sampling(_tmpInterval);
-          } else {
-            _tmpSampling = null;
-          }
-          _result = new MasterLinkConfiguration(_tmpSerialNumber,_tmpUsername,_tmpNetworkState,_tmpLoggerMode,_tmpConnectedModuleType,_tmpIclModule,_tmpIclcModule,_tmpVoltageLogger,_tmpPosition,_tmpSampling);
+          _result = __entityCursorConverter_dkSolribexMetricorrDataApiMasterlinkMasterLinkConfiguration(_cursor);
         } else {
           _result = null;
         }
@@ -2901,6 +502,697 @@ public final class MasterLinkConfigurationDao_Impl extends MasterLinkConfigurati
     } finally {
       __db.endTransaction();
     }
+  }
+
+  // The forty columns of a configuration, in the order of the insert and update statements above.
+  private static void __bindMasterLinkConfiguration(SupportSQLiteStatement stmt, MasterLinkConfiguration value) {
+    if (value.getSerialNumber() == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindString(1, value.getSerialNumber());
+    }
+    if (value.getUsername() == null) {
+      stmt.bindNull(2);
+    } else {
+      stmt.bindString(2, value.getUsername());
+    }
+    final String _tmp = TypeConverters.serializeConnectedModuleType(value.getConnectedModuleType());
+    if (_tmp == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, _tmp);
+    }
+    final NetworkState _tmpNetworkState = value.getNetworkState();
+    if (_tmpNetworkState != null) {
+      final String _tmp_1 = TypeConverters.serializeState(_tmpNetworkState.getNet());
+      if (_tmp_1 == null) {
+        stmt.bindNull(4);
+      } else {
+        stmt.bindString(4, _tmp_1);
+      }
+    } else {
+      stmt.bindNull(4);
+    }
+    final LoggerMode _tmpLoggerMode = value.getLoggerMode();
+    if (_tmpLoggerMode != null) {
+      final String _tmp_2 = TypeConverters.serializeMode(_tmpLoggerMode.getMode());
+      if (_tmp_2 == null) {
+        stmt.bindNull(5);
+      } else {
+        stmt.bindString(5, _tmp_2);
+      }
+    } else {
+      stmt.bindNull(5);
+    }
+    final ICLModule _tmpIclModule = value.getIclModule();
+    if (_tmpIclModule != null) {
+      if (_tmpIclModule.getIclSnNumber() == null) {
+        stmt.bindNull(6);
+      } else {
+        stmt.bindString(6, _tmpIclModule.getIclSnNumber());
+      }
+      final Probe _tmpSelectedProbe1 = _tmpIclModule.getSelectedProbe1();
+      if (_tmpSelectedProbe1 != null) {
+        if (_tmpSelectedProbe1.getSerialNo() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, _tmpSelectedProbe1.getSerialNo());
+        }
+        final int _tmp_3 = _tmpSelectedProbe1.isIntelligent() ? 1 : 0;
+        stmt.bindLong(8, _tmp_3);
+        final int _tmp_4 = _tmpSelectedProbe1.isEnabled() ? 1 : 0;
+        stmt.bindLong(9, _tmp_4);
+        final Certificate _tmpCertificate = _tmpSelectedProbe1.getCertificate();
+        if (_tmpCertificate != null) {
+          if (_tmpCertificate.getType() == null) {
+            stmt.bindNull(10);
+          } else {
+            stmt.bindString(10, _tmpCertificate.getType());
+          }
+          if (_tmpCertificate.getArea() == null) {
+            stmt.bindNull(11);
+          } else {
+            stmt.bindDouble(11, _tmpCertificate.getArea());
+          }
+          if (_tmpCertificate.getInitialThickness() == null) {
+            stmt.bindNull(12);
+          } else {
+            stmt.bindDouble(12, _tmpCertificate.getInitialThickness());
+          }
+          if (_tmpCertificate.getCertificateRr() == null) {
+            stmt.bindNull(13);
+          } else {
+            stmt.bindDouble(13, _tmpCertificate.getCertificateRr());
+          }
+          if (_tmpCertificate.getCertificateRc() == null) {
+            stmt.bindNull(14);
+          } else {
+            stmt.bindDouble(14, _tmpCertificate.getCertificateRc());
+          }
+        } else {
+          stmt.bindNull(10);
+          stmt.bindNull(11);
+          stmt.bindNull(12);
+          stmt.bindNull(13);
+          stmt.bindNull(14);
+        }
+      } else {
+        stmt.bindNull(7);
+        stmt.bindNull(8);
+        stmt.bindNull(9);
+        stmt.bindNull(10);
+        stmt.bindNull(11);
+        stmt.bindNull(12);
+        stmt.bindNull(13);
+        stmt.bindNull(14);
+      }
+      final Probe _tmpSelectedProbe2 = _tmpIclModule.getSelectedProbe2();
+      if (_tmpSelectedProbe2 != null) {
+        if (_tmpSelectedProbe2.getSerialNo() == null) {
+          stmt.bindNull(15);
+        } else {
+          stmt.bindString(15, _tmpSelectedProbe2.getSerialNo());
+        }
+        final int _tmp_5 = _tmpSelectedProbe2.isIntelligent() ? 1 : 0;
+        stmt.bindLong(16, _tmp_5);
+        final int _tmp_6 = _tmpSelectedProbe2.isEnabled() ? 1 : 0;
+        stmt.bindLong(17, _tmp_6);
+        final Certificate _tmpCertificate_1 = _tmpSelectedProbe2.getCertificate();
+        if (_tmpCertificate_1 != null) {
+          if (_tmpCertificate_1.getType() == null) {
+            stmt.bindNull(18);
+          } else {
+            stmt.bindString(18, _tmpCertificate_1.getType());
+          }
+          if (_tmpCertificate_1.getArea() == null) {
+            stmt.bindNull(19);
+          } else {
+            stmt.bindDouble(19, _tmpCertificate_1.getArea());
+          }
+          if (_tmpCertificate_1.getInitialThickness() == null) {
+            stmt.bindNull(20);
+          } else {
+            stmt.bindDouble(20, _tmpCertificate_1.getInitialThickness());
+          }
+          if (_tmpCertificate_1.getCertificateRr() == null) {
+            stmt.bindNull(21);
+          } else {
+            stmt.bindDouble(21, _tmpCertificate_1.getCertificateRr());
+          }
+          if (_tmpCertificate_1.getCertificateRc() == null) {
+            stmt.bindNull(22);
+          } else {
+            stmt.bindDouble(22, _tmpCertificate_1.getCertificateRc());
+          }
+        } else {
+          stmt.bindNull(18);
+          stmt.bindNull(19);
+          stmt.bindNull(20);
+          stmt.bindNull(21);
+          stmt.bindNull(22);
+        }
+      } else {
+        stmt.bindNull(15);
+        stmt.bindNull(16);
+        stmt.bindNull(17);
+        stmt.bindNull(18);
+        stmt.bindNull(19);
+        stmt.bindNull(20);
+        stmt.bindNull(21);
+        stmt.bindNull(22);
+      }
+    } else {
+      stmt.bindNull(6);
+      stmt.bindNull(7);
+      stmt.bindNull(8);
+      stmt.bindNull(9);
+      stmt.bindNull(10);
+      stmt.bindNull(11);
+      stmt.bindNull(12);
+      stmt.bindNull(13);
+      stmt.bindNull(14);
+      stmt.bindNull(15);
+      stmt.bindNull(16);
+      stmt.bindNull(17);
+      stmt.bindNull(18);
+      stmt.bindNull(19);
+      stmt.bindNull(20);
+      stmt.bindNull(21);
+      stmt.bindNull(22);
+    }
+    final ICLCModule _tmpIclcModule = value.getIclcModule();
+    if (_tmpIclcModule != null) {
+      if (_tmpIclcModule.getIclcSnNumber() == null) {
+        stmt.bindNull(23);
+      } else {
+        stmt.bindString(23, _tmpIclcModule.getIclcSnNumber());
+      }
+      final Probe _tmpSelectedProbe1_1 = _tmpIclcModule.getSelectedProbe1();
+      if (_tmpSelectedProbe1_1 != null) {
+        if (_tmpSelectedProbe1_1.getSerialNo() == null) {
+          stmt.bindNull(24);
+        } else {
+          stmt.bindString(24, _tmpSelectedProbe1_1.getSerialNo());
+        }
+        final int _tmp_7 = _tmpSelectedProbe1_1.isIntelligent() ? 1 : 0;
+        stmt.bindLong(25, _tmp_7);
+        final int _tmp_8 = _tmpSelectedProbe1_1.isEnabled() ? 1 : 0;
+        stmt.bindLong(26, _tmp_8);
+        final Certificate _tmpCertificate_2 = _tmpSelectedProbe1_1.getCertificate();
+        if (_tmpCertificate_2 != null) {
+          if (_tmpCertificate_2.getType() == null) {
+            stmt.bindNull(27);
+          } else {
+            stmt.bindString(27, _tmpCertificate_2.getType());
+          }
+          if (_tmpCertificate_2.getArea() == null) {
+            stmt.bindNull(28);
+          } else {
+            stmt.bindDouble(28, _tmpCertificate_2.getArea());
+          }
+          if (_tmpCertificate_2.getInitialThickness() == null) {
+            stmt.bindNull(29);
+          } else {
+            stmt.bindDouble(29, _tmpCertificate_2.getInitialThickness());
+          }
+          if (_tmpCertificate_2.getCertificateRr() == null) {
+            stmt.bindNull(30);
+          } else {
+            stmt.bindDouble(30, _tmpCertificate_2.getCertificateRr());
+          }
+          if (_tmpCertificate_2.getCertificateRc() == null) {
+            stmt.bindNull(31);
+          } else {
+            stmt.bindDouble(31, _tmpCertificate_2.getCertificateRc());
+          }
+        } else {
+          stmt.bindNull(27);
+          stmt.bindNull(28);
+          stmt.bindNull(29);
+          stmt.bindNull(30);
+          stmt.bindNull(31);
+        }
+      } else {
+        stmt.bindNull(24);
+        stmt.bindNull(25);
+        stmt.bindNull(26);
+        stmt.bindNull(27);
+        stmt.bindNull(28);
+        stmt.bindNull(29);
+        stmt.bindNull(30);
+        stmt.bindNull(31);
+      }
+      final LCSSensorTag _tmpLcsSensorTag = _tmpIclcModule.getLcsSensorTag();
+      if (_tmpLcsSensorTag != null) {
+        if (_tmpLcsSensorTag.getSerialNo() == null) {
+          stmt.bindNull(32);
+        } else {
+          stmt.bindString(32, _tmpLcsSensorTag.getSerialNo());
+        }
+        if (_tmpLcsSensorTag.getUsername() == null) {
+          stmt.bindNull(33);
+        } else {
+          stmt.bindString(33, _tmpLcsSensorTag.getUsername());
+        }
+        final Integer _tmp_9;
+        if (_tmpLcsSensorTag.isEnabled() == null) {
+          _tmp_9 = null;
+        } else {
+          _tmp_9 = _tmpLcsSensorTag.isEnabled() ? 1 : 0;
+        }
+        if (_tmp_9 == null) {
+          stmt.bindNull(34);
+        } else {
+          stmt.bindLong(34, _tmp_9);
+        }
+        final LCSCertificate _tmpCertificate_3 = _tmpLcsSensorTag.getCertificate();
+        if (_tmpCertificate_3 != null) {
+          if (_tmpCertificate_3.getDateForCreation() == null) {
+            stmt.bindNull(35);
+          } else {
+            stmt.bindString(35, _tmpCertificate_3.getDateForCreation());
+          }
+          if (_tmpCertificate_3.getRLcsDc() == null) {
+            stmt.bindNull(36);
+          } else {
+            stmt.bindDouble(36, _tmpCertificate_3.getRLcsDc());
+          }
+        } else {
+          stmt.bindNull(35);
+          stmt.bindNull(36);
+        }
+      } else {
+        stmt.bindNull(32);
+        stmt.bindNull(33);
+        stmt.bindNull(34);
+        stmt.bindNull(35);
+        stmt.bindNull(36);
+      }
+    } else {
+      stmt.bindNull(23);
+      stmt.bindNull(24);
+      stmt.bindNull(25);
+      stmt.bindNull(26);
+      stmt.bindNull(27);
+      stmt.bindNull(28);
+      stmt.bindNull(29);
+      stmt.bindNull(30);
+      stmt.bindNull(31);
+      stmt.bindNull(32);
+      stmt.bindNull(33);
+      stmt.bindNull(34);
+      stmt.bindNull(35);
+      stmt.bindNull(36);
+    }
+    final VoltageLogger _tmpVoltageLogger = value.getVoltageLogger();
+    if (_tmpVoltageLogger != null) {
+      if (_tmpVoltageLogger.getSerialNumber() == null) {
+        stmt.bindNull(37);
+      } else {
+        stmt.bindString(37, _tmpVoltageLogger.getSerialNumber());
+      }
+    } else {
+      stmt.bindNull(37);
+    }
+    final Position _tmpPosition = value.getPosition();
+    if (_tmpPosition != null) {
+      stmt.bindDouble(38, _tmpPosition.getLat());
+      stmt.bindDouble(39, _tmpPosition.getLon());
+    } else {
+      stmt.bindNull(38);
+      stmt.bindNull(39);
+    }
+    final Sampling _tmpSampling = value.getSampling();
+    if (_tmpSampling != null) {
+      stmt.bindLong(40, _tmpSampling.getInterval());
+    } else {
+      stmt.bindNull(40);
+    }
+  }
+
+  // One row of `select * from MasterLinkConfiguration`, as every query above reads it.
+  private static MasterLinkConfiguration __entityCursorConverter_dkSolribexMetricorrDataApiMasterlinkMasterLinkConfiguration(Cursor _cursor) {
+    final int _cursorIndexOfSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "serial_number");
+    final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+    final int _cursorIndexOfConnectedModuleType = CursorUtil.getColumnIndexOrThrow(_cursor, "connected_module_type");
+    final int _cursorIndexOfNetworkStateNet = CursorUtil.getColumnIndexOrThrow(_cursor, "network_state_net");
+    final int _cursorIndexOfLoggerModeMode = CursorUtil.getColumnIndexOrThrow(_cursor, "logger_mode_mode");
+    final int _cursorIndexOfIclModuleSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_serial_number");
+    final int _cursorIndexOfIclModuleProbe1SerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_serial_number");
+    final int _cursorIndexOfIclModuleProbe1IsProbeIntellingent = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_is_probe_intellingent");
+    final int _cursorIndexOfIclModuleProbe1Enabled = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_enabled");
+    final int _cursorIndexOfIclModuleProbe1CertificateType = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_certificate_type");
+    final int _cursorIndexOfIclModuleProbe1CertificateArea = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_certificate_area");
+    final int _cursorIndexOfIclModuleProbe1CertificateInitialThickness = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_certificate_initial_thickness");
+    final int _cursorIndexOfIclModuleProbe1CertificateCertificateRr = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_certificate_certificate_rr");
+    final int _cursorIndexOfIclModuleProbe1CertificateCertificateRc = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_certificate_certificate_rc");
+    final int _cursorIndexOfIclModuleProbe2SerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_serial_number");
+    final int _cursorIndexOfIclModuleProbe2IsProbeIntellingent = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_is_probe_intellingent");
+    final int _cursorIndexOfIclModuleProbe2Enabled = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_enabled");
+    final int _cursorIndexOfIclModuleProbe2CertificateType = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_certificate_type");
+    final int _cursorIndexOfIclModuleProbe2CertificateArea = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_certificate_area");
+    final int _cursorIndexOfIclModuleProbe2CertificateInitialThickness = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_certificate_initial_thickness");
+    final int _cursorIndexOfIclModuleProbe2CertificateCertificateRr = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_certificate_certificate_rr");
+    final int _cursorIndexOfIclModuleProbe2CertificateCertificateRc = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_certificate_certificate_rc");
+    final int _cursorIndexOfIclCSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_serial_number");
+    final int _cursorIndexOfIclCProbe1SerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_serial_number");
+    final int _cursorIndexOfIclCProbe1IsProbeIntellingent = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_is_probe_intellingent");
+    final int _cursorIndexOfIclCProbe1Enabled = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_enabled");
+    final int _cursorIndexOfIclCProbe1CertificateType = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_certificate_type");
+    final int _cursorIndexOfIclCProbe1CertificateArea = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_certificate_area");
+    final int _cursorIndexOfIclCProbe1CertificateInitialThickness = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_certificate_initial_thickness");
+    final int _cursorIndexOfIclCProbe1CertificateCertificateRr = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_certificate_certificate_rr");
+    final int _cursorIndexOfIclCProbe1CertificateCertificateRc = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_certificate_certificate_rc");
+    final int _cursorIndexOfIclCLcsSensorTagSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_lcs_sensor_tag_serial_number");
+    final int _cursorIndexOfIclCLcsSensorTagUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_lcs_sensor_tag_username");
+    final int _cursorIndexOfIclCLcsSensorTagEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_lcs_sensor_tag_enabled");
+    final int _cursorIndexOfIclCLcsSensorTagCertificateDateForCreation = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_lcs_sensor_tag_certificate_date_for_creation");
+    final int _cursorIndexOfIclCLcsSensorTagCertificateRLcsDc = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_lcs_sensor_tag_certificate_r_lcs_dc");
+    final int _cursorIndexOfVoltageLoggerserialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "voltage_loggerserial_number");
+    final int _cursorIndexOfPositionLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "position_latitude");
+    final int _cursorIndexOfPositionLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "position_longitude");
+    final int _cursorIndexOfSamplingInterval = CursorUtil.getColumnIndexOrThrow(_cursor, "sampling_interval");
+    final MasterLinkConfiguration _entity;
+    final String _tmpSerialNumber;
+    if (_cursor.isNull(_cursorIndexOfSerialNumber)) {
+      _tmpSerialNumber = null;
+    } else {
+      _tmpSerialNumber = _cursor.getString(_cursorIndexOfSerialNumber);
+    }
+    final String _tmpUsername;
+    if (_cursor.isNull(_cursorIndexOfUsername)) {
+      _tmpUsername = null;
+    } else {
+      _tmpUsername = _cursor.getString(_cursorIndexOfUsername);
+    }
+    final ConnectedModuleType _tmpConnectedModuleType;
+    final String _tmp;
+    if (_cursor.isNull(_cursorIndexOfConnectedModuleType)) {
+      _tmp = null;
+    } else {
+      _tmp = _cursor.getString(_cursorIndexOfConnectedModuleType);
+    }
+    _tmpConnectedModuleType = TypeConverters.deserializeConnectedModuleType(_tmp);
+    final NetworkState _tmpNetworkState;
+    if (! ((_cursor.isNull(_cursorIndexOfNetworkStateNet)))) {
+      final NetworkState.State _tmpNet;
+      final String _tmp_1;
+      if (_cursor.isNull(_cursorIndexOfNetworkStateNet)) {
+        _tmp_1 = null;
+      } else {
+        _tmp_1 = _cursor.getString(_cursorIndexOfNetworkStateNet);
+      }
+      _tmpNet = TypeConverters.deserializeState(_tmp_1);
+      _tmpNetworkState = new NetworkState(_tmpNet);
+    } else {
+      _tmpNetworkState = null;
+    }
+    final LoggerMode _tmpLoggerMode;
+    if (! ((_cursor.isNull(_cursorIndexOfLoggerModeMode)))) {
+      final LoggerMode.Mode _tmpMode;
+      final String _tmp_2;
+      if (_cursor.isNull(_cursorIndexOfLoggerModeMode)) {
+        _tmp_2 = null;
+      } else {
+        _tmp_2 = _cursor.getString(_cursorIndexOfLoggerModeMode);
+      }
+      _tmpMode = TypeConverters.deserializeMode(_tmp_2);
+      _tmpLoggerMode = new LoggerMode(_tmpMode);
+    } else {
+      _tmpLoggerMode = null;
+    }
+    final ICLModule _tmpIclModule;
+    if (! ((_cursor.isNull(_cursorIndexOfIclModuleSerialNumber)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1SerialNumber)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1IsProbeIntellingent)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1Enabled)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateType)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRc)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2SerialNumber)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2IsProbeIntellingent)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2Enabled)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateType)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRc)))) {
+      final String _tmpIclSnNumber;
+      if (_cursor.isNull(_cursorIndexOfIclModuleSerialNumber)) {
+        _tmpIclSnNumber = null;
+      } else {
+        _tmpIclSnNumber = _cursor.getString(_cursorIndexOfIclModuleSerialNumber);
+      }
+      final Probe _tmpSelectedProbe1;
+      if (! ((_cursor.isNull(_cursorIndexOfIclModuleProbe1SerialNumber)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1IsProbeIntellingent)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1Enabled)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateType)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRc)))) {
+        final String _tmpSerialNo;
+        if (_cursor.isNull(_cursorIndexOfIclModuleProbe1SerialNumber)) {
+          _tmpSerialNo = null;
+        } else {
+          _tmpSerialNo = _cursor.getString(_cursorIndexOfIclModuleProbe1SerialNumber);
+        }
+        final boolean _tmpIsIntelligent;
+        final int _tmp_3;
+        _tmp_3 = _cursor.getInt(_cursorIndexOfIclModuleProbe1IsProbeIntellingent);
+        _tmpIsIntelligent = _tmp_3 != 0;
+        final boolean _tmpIsEnabled;
+        final int _tmp_4;
+        _tmp_4 = _cursor.getInt(_cursorIndexOfIclModuleProbe1Enabled);
+        _tmpIsEnabled = _tmp_4 != 0;
+        final Certificate _tmpCertificate;
+        if (! ((_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateType)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRc)))) {
+          final String _tmpType;
+          if (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateType)) {
+            _tmpType = null;
+          } else {
+            _tmpType = _cursor.getString(_cursorIndexOfIclModuleProbe1CertificateType);
+          }
+          final Double _tmpArea;
+          if (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateArea)) {
+            _tmpArea = null;
+          } else {
+            _tmpArea = _cursor.getDouble(_cursorIndexOfIclModuleProbe1CertificateArea);
+          }
+          final Double _tmpInitialThickness;
+          if (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateInitialThickness)) {
+            _tmpInitialThickness = null;
+          } else {
+            _tmpInitialThickness = _cursor.getDouble(_cursorIndexOfIclModuleProbe1CertificateInitialThickness);
+          }
+          final Double _tmpCertificateRr;
+          if (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRr)) {
+            _tmpCertificateRr = null;
+          } else {
+            _tmpCertificateRr = _cursor.getDouble(_cursorIndexOfIclModuleProbe1CertificateCertificateRr);
+          }
+          final Double _tmpCertificateRc;
+          if (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRc)) {
+            _tmpCertificateRc = null;
+          } else {
+            _tmpCertificateRc = _cursor.getDouble(_cursorIndexOfIclModuleProbe1CertificateCertificateRc);
+          }
+          _tmpCertificate = new Certificate(_tmpType,_tmpArea,_tmpInitialThickness,_tmpCertificateRr,_tmpCertificateRc);
+        } else {
+          _tmpCertificate = null;
+        }
+        _tmpSelectedProbe1 = new Probe(_tmpSerialNo,_tmpIsIntelligent,_tmpIsEnabled,_tmpCertificate);
+      } else {
+        _tmpSelectedProbe1 = null;
+      }
+      final Probe _tmpSelectedProbe2;
+      if (! ((_cursor.isNull(_cursorIndexOfIclModuleProbe2SerialNumber)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2IsProbeIntellingent)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2Enabled)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateType)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRc)))) {
+        final String _tmpSerialNo_1;
+        if (_cursor.isNull(_cursorIndexOfIclModuleProbe2SerialNumber)) {
+          _tmpSerialNo_1 = null;
+        } else {
+          _tmpSerialNo_1 = _cursor.getString(_cursorIndexOfIclModuleProbe2SerialNumber);
+        }
+        final boolean _tmpIsIntelligent_1;
+        final int _tmp_5;
+        _tmp_5 = _cursor.getInt(_cursorIndexOfIclModuleProbe2IsProbeIntellingent);
+        _tmpIsIntelligent_1 = _tmp_5 != 0;
+        final boolean _tmpIsEnabled_1;
+        final int _tmp_6;
+        _tmp_6 = _cursor.getInt(_cursorIndexOfIclModuleProbe2Enabled);
+        _tmpIsEnabled_1 = _tmp_6 != 0;
+        final Certificate _tmpCertificate_1;
+        if (! ((_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateType)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRc)))) {
+          final String _tmpType_1;
+          if (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateType)) {
+            _tmpType_1 = null;
+          } else {
+            _tmpType_1 = _cursor.getString(_cursorIndexOfIclModuleProbe2CertificateType);
+          }
+          final Double _tmpArea_1;
+          if (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateArea)) {
+            _tmpArea_1 = null;
+          } else {
+            _tmpArea_1 = _cursor.getDouble(_cursorIndexOfIclModuleProbe2CertificateArea);
+          }
+          final Double _tmpInitialThickness_1;
+          if (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateInitialThickness)) {
+            _tmpInitialThickness_1 = null;
+          } else {
+            _tmpInitialThickness_1 = _cursor.getDouble(_cursorIndexOfIclModuleProbe2CertificateInitialThickness);
+          }
+          final Double _tmpCertificateRr_1;
+          if (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRr)) {
+            _tmpCertificateRr_1 = null;
+          } else {
+            _tmpCertificateRr_1 = _cursor.getDouble(_cursorIndexOfIclModuleProbe2CertificateCertificateRr);
+          }
+          final Double _tmpCertificateRc_1;
+          if (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRc)) {
+            _tmpCertificateRc_1 = null;
+          } else {
+            _tmpCertificateRc_1 = _cursor.getDouble(_cursorIndexOfIclModuleProbe2CertificateCertificateRc);
+          }
+          _tmpCertificate_1 = new Certificate(_tmpType_1,_tmpArea_1,_tmpInitialThickness_1,_tmpCertificateRr_1,_tmpCertificateRc_1);
+        } else {
+          _tmpCertificate_1 = null;
+        }
+        _tmpSelectedProbe2 = new Probe(_tmpSerialNo_1,_tmpIsIntelligent_1,_tmpIsEnabled_1,_tmpCertificate_1);
+      } else {
+        _tmpSelectedProbe2 = null;
+      }
+      _tmpIclModule = new ICLModule(_tmpIclSnNumber,_tmpSelectedProbe1,_tmpSelectedProbe2);
+    } else {
+      _tmpIclModule = null;
+    }
+    final ICLCModule _tmpIclcModule;
+    if (! ((_cursor.isNull(_cursorIndexOfIclCSerialNumber)) && (_cursor.isNull(_cursorIndexOfIclCProbe1SerialNumber)) && (_cursor.isNull(_cursorIndexOfIclCProbe1IsProbeIntellingent)) && (_cursor.isNull(_cursorIndexOfIclCProbe1Enabled)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateType)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRc)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagSerialNumber)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagUsername)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagEnabled)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateDateForCreation)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateRLcsDc)))) {
+      final String _tmpIclcSnNumber;
+      if (_cursor.isNull(_cursorIndexOfIclCSerialNumber)) {
+        _tmpIclcSnNumber = null;
+      } else {
+        _tmpIclcSnNumber = _cursor.getString(_cursorIndexOfIclCSerialNumber);
+      }
+      final Probe _tmpSelectedProbe1_1;
+      if (! ((_cursor.isNull(_cursorIndexOfIclCProbe1SerialNumber)) && (_cursor.isNull(_cursorIndexOfIclCProbe1IsProbeIntellingent)) && (_cursor.isNull(_cursorIndexOfIclCProbe1Enabled)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateType)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRc)))) {
+        final String _tmpSerialNo_2;
+        if (_cursor.isNull(_cursorIndexOfIclCProbe1SerialNumber)) {
+          _tmpSerialNo_2 = null;
+        } else {
+          _tmpSerialNo_2 = _cursor.getString(_cursorIndexOfIclCProbe1SerialNumber);
+        }
+        final boolean _tmpIsIntelligent_2;
+        final int _tmp_7;
+        _tmp_7 = _cursor.getInt(_cursorIndexOfIclCProbe1IsProbeIntellingent);
+        _tmpIsIntelligent_2 = _tmp_7 != 0;
+        final boolean _tmpIsEnabled_2;
+        final int _tmp_8;
+        _tmp_8 = _cursor.getInt(_cursorIndexOfIclCProbe1Enabled);
+        _tmpIsEnabled_2 = _tmp_8 != 0;
+        final Certificate _tmpCertificate_2;
+        if (! ((_cursor.isNull(_cursorIndexOfIclCProbe1CertificateType)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRc)))) {
+          final String _tmpType_2;
+          if (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateType)) {
+            _tmpType_2 = null;
+          } else {
+            _tmpType_2 = _cursor.getString(_cursorIndexOfIclCProbe1CertificateType);
+          }
+          final Double _tmpArea_2;
+          if (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateArea)) {
+            _tmpArea_2 = null;
+          } else {
+            _tmpArea_2 = _cursor.getDouble(_cursorIndexOfIclCProbe1CertificateArea);
+          }
+          final Double _tmpInitialThickness_2;
+          if (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateInitialThickness)) {
+            _tmpInitialThickness_2 = null;
+          } else {
+            _tmpInitialThickness_2 = _cursor.getDouble(_cursorIndexOfIclCProbe1CertificateInitialThickness);
+          }
+          final Double _tmpCertificateRr_2;
+          if (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRr)) {
+            _tmpCertificateRr_2 = null;
+          } else {
+            _tmpCertificateRr_2 = _cursor.getDouble(_cursorIndexOfIclCProbe1CertificateCertificateRr);
+          }
+          final Double _tmpCertificateRc_2;
+          if (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRc)) {
+            _tmpCertificateRc_2 = null;
+          } else {
+            _tmpCertificateRc_2 = _cursor.getDouble(_cursorIndexOfIclCProbe1CertificateCertificateRc);
+          }
+          _tmpCertificate_2 = new Certificate(_tmpType_2,_tmpArea_2,_tmpInitialThickness_2,_tmpCertificateRr_2,_tmpCertificateRc_2);
+        } else {
+          _tmpCertificate_2 = null;
+        }
+        _tmpSelectedProbe1_1 = new Probe(_tmpSerialNo_2,_tmpIsIntelligent_2,_tmpIsEnabled_2,_tmpCertificate_2);
+      } else {
+        _tmpSelectedProbe1_1 = null;
+      }
+      final LCSSensorTag _tmpLcsSensorTag;
+      if (! ((_cursor.isNull(_cursorIndexOfIclCLcsSensorTagSerialNumber)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagUsername)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagEnabled)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateDateForCreation)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateRLcsDc)))) {
+        final String _tmpSerialNo_3;
+        if (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagSerialNumber)) {
+          _tmpSerialNo_3 = null;
+        } else {
+          _tmpSerialNo_3 = _cursor.getString(_cursorIndexOfIclCLcsSensorTagSerialNumber);
+        }
+        final String _tmpUsername_1;
+        if (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagUsername)) {
+          _tmpUsername_1 = null;
+        } else {
+          _tmpUsername_1 = _cursor.getString(_cursorIndexOfIclCLcsSensorTagUsername);
+        }
+        final Boolean _tmpIsEnabled_3;
+        final Integer _tmp_9;
+        if (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagEnabled)) {
+          _tmp_9 = null;
+        } else {
+          _tmp_9 = _cursor.getInt(_cursorIndexOfIclCLcsSensorTagEnabled);
+        }
+        if (_tmp_9 == null) {
+          _tmpIsEnabled_3 = null;
+        } else {
+          _tmpIsEnabled_3 = _tmp_9 != 0;
+        }
+        final LCSCertificate _tmpCertificate_3;
+        if (! ((_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateDateForCreation)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateRLcsDc)))) {
+          final String _tmpDateForCreation;
+          if (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateDateForCreation)) {
+            _tmpDateForCreation = null;
+          } else {
+            _tmpDateForCreation = _cursor.getString(_cursorIndexOfIclCLcsSensorTagCertificateDateForCreation);
+          }
+          final Double _tmpRLcsDc;
+          if (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateRLcsDc)) {
+            _tmpRLcsDc = null;
+          } else {
+            _tmpRLcsDc = _cursor.getDouble(_cursorIndexOfIclCLcsSensorTagCertificateRLcsDc);
+          }
+          _tmpCertificate_3 = new LCSCertificate(_tmpDateForCreation,_tmpRLcsDc);
+        } else {
+          _tmpCertificate_3 = null;
+        }
+        _tmpLcsSensorTag = new LCSSensorTag(_tmpSerialNo_3,_tmpUsername_1,_tmpIsEnabled_3,_tmpCertificate_3);
+      } else {
+        _tmpLcsSensorTag = null;
+      }
+      _tmpIclcModule = new ICLCModule(_tmpIclcSnNumber,_tmpSelectedProbe1_1,_tmpLcsSensorTag);
+    } else {
+      _tmpIclcModule = null;
+    }
+    final VoltageLogger _tmpVoltageLogger;
+    if (! ((_cursor.isNull(_cursorIndexOfVoltageLoggerserialNumber)))) {
+      final String _tmpSerialNumber_1;
+      if (_cursor.isNull(_cursorIndexOfVoltageLoggerserialNumber)) {
+        _tmpSerialNumber_1 = null;
+      } else {
+        _tmpSerialNumber_1 = _cursor.getString(_cursorIndexOfVoltageLoggerserialNumber);
+      }
+      _tmpVoltageLogger = new VoltageLogger(_tmpSerialNumber_1);
+    } else {
+      _tmpVoltageLogger = null;
+    }
+    final Position _tmpPosition;
+    if (! ((_cursor.isNull(_cursorIndexOfPositionLatitude)) && (_cursor.isNull(_cursorIndexOfPositionLongitude)))) {
+      final double _tmpLat;
+      _tmpLat = _cursor.getDouble(_cursorIndexOfPositionLatitude);
+      final double _tmpLon;
+      _tmpLon = _cursor.getDouble(_cursorIndexOfPositionLongitude);
+      _tmpPosition = new Position(_tmpLat,_tmpLon);
+    } else {
+      _tmpPosition = null;
+    }
+    final Sampling _tmpSampling;
+    if (! ((_cursor.isNull(_cursorIndexOfSamplingInterval)))) {
+      final long _tmpInterval;
+      _tmpInterval = _cursor.getLong(_cursorIndexOfSamplingInterval);
+      _tmpSampling = new Sampling(_tmpInterval);
+    } else {
+      _tmpSampling = null;
+    }
+    _entity = new MasterLinkConfiguration(_tmpSerialNumber,_tmpUsername,_tmpNetworkState,_tmpLoggerMode,_tmpConnectedModuleType,_tmpIclModule,_tmpIclcModule,_tmpVoltageLogger,_tmpPosition,_tmpSampling);
+    return _entity;
   }
 
   // Returns an empty list because TypeConverters is called directly through static methods rather
