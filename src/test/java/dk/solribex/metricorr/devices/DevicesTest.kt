@@ -207,6 +207,9 @@ class DevicesTest {
         waitUntil("refusal banner") {
             "This device is online and can only be accessed via MetriCorr RMU app" in activity.bannerTexts()
         }
+        // The banner slides in at the top, drawn over the toolbar rather than under it.
+        val banner = activity.findViewById<ViewGroup>(R.id.bannerContainer).let { it.getChildAt(it.childCount - 1) }
+        assertTrue(banner.z > activity.findViewById<View>(R.id.topAppBarLayout).z)
         assertEquals("devicesFragment", activity.destination())
         val stored = runBlocking(Dispatchers.IO) {
             GlobalContext.get().koin.get<MasterLinkConfigurationDao>().getMasterlinkOnce(serial)
