@@ -247,7 +247,8 @@ class MasterLinkStandIn(
     /** Bytes written to RX: an auth packet, or a part of a JSON command. */
     internal fun written(gatt: ShadowMasterLinkGatt, bytes: ByteArray) {
         val link = links[gatt] ?: return
-        if (link.buffer.size() == 0 && (bytes.isEmpty() || bytes[0] != '{'.code.toByte())) {
+        // An auth packet is 5 bytes and may begin with '{' too; no JSON command is that short.
+        if (link.buffer.size() == 0 && (bytes.size == expectedAuthPacket.size || bytes.isEmpty() || bytes[0] != '{'.code.toByte())) {
             authPackets += bytes
             link.authenticated = bytes.contentEquals(expectedAuthPacket)
             return
