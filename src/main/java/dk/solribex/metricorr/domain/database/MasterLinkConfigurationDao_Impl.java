@@ -504,6 +504,65 @@ public final class MasterLinkConfigurationDao_Impl extends MasterLinkConfigurati
     }
   }
 
+  // The eight columns of a probe (serial number, intelligent, enabled and its certificate's five),
+  // bound from index [first] on.
+  private static void __bindProbe(SupportSQLiteStatement stmt, int first, Probe probe) {
+    if (probe != null) {
+      if (probe.getSerialNo() == null) {
+        stmt.bindNull(first);
+      } else {
+        stmt.bindString(first, probe.getSerialNo());
+      }
+      final int _tmp = probe.isIntelligent() ? 1 : 0;
+      stmt.bindLong(first + 1, _tmp);
+      final int _tmp_1 = probe.isEnabled() ? 1 : 0;
+      stmt.bindLong(first + 2, _tmp_1);
+      final Certificate _tmpCertificate = probe.getCertificate();
+      if (_tmpCertificate != null) {
+        if (_tmpCertificate.getType() == null) {
+          stmt.bindNull(first + 3);
+        } else {
+          stmt.bindString(first + 3, _tmpCertificate.getType());
+        }
+        if (_tmpCertificate.getArea() == null) {
+          stmt.bindNull(first + 4);
+        } else {
+          stmt.bindDouble(first + 4, _tmpCertificate.getArea());
+        }
+        if (_tmpCertificate.getInitialThickness() == null) {
+          stmt.bindNull(first + 5);
+        } else {
+          stmt.bindDouble(first + 5, _tmpCertificate.getInitialThickness());
+        }
+        if (_tmpCertificate.getCertificateRr() == null) {
+          stmt.bindNull(first + 6);
+        } else {
+          stmt.bindDouble(first + 6, _tmpCertificate.getCertificateRr());
+        }
+        if (_tmpCertificate.getCertificateRc() == null) {
+          stmt.bindNull(first + 7);
+        } else {
+          stmt.bindDouble(first + 7, _tmpCertificate.getCertificateRc());
+        }
+      } else {
+        stmt.bindNull(first + 3);
+        stmt.bindNull(first + 4);
+        stmt.bindNull(first + 5);
+        stmt.bindNull(first + 6);
+        stmt.bindNull(first + 7);
+      }
+    } else {
+      stmt.bindNull(first);
+      stmt.bindNull(first + 1);
+      stmt.bindNull(first + 2);
+      stmt.bindNull(first + 3);
+      stmt.bindNull(first + 4);
+      stmt.bindNull(first + 5);
+      stmt.bindNull(first + 6);
+      stmt.bindNull(first + 7);
+    }
+  }
+
   // The forty columns of a configuration, in the order of the insert and update statements above.
   private static void __bindMasterLinkConfiguration(SupportSQLiteStatement stmt, MasterLinkConfiguration value) {
     if (value.getSerialNumber() == null) {
@@ -551,134 +610,12 @@ public final class MasterLinkConfigurationDao_Impl extends MasterLinkConfigurati
       } else {
         stmt.bindString(6, _tmpIclModule.getIclSnNumber());
       }
-      final Probe _tmpSelectedProbe1 = _tmpIclModule.getSelectedProbe1();
-      if (_tmpSelectedProbe1 != null) {
-        if (_tmpSelectedProbe1.getSerialNo() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, _tmpSelectedProbe1.getSerialNo());
-        }
-        final int _tmp_3 = _tmpSelectedProbe1.isIntelligent() ? 1 : 0;
-        stmt.bindLong(8, _tmp_3);
-        final int _tmp_4 = _tmpSelectedProbe1.isEnabled() ? 1 : 0;
-        stmt.bindLong(9, _tmp_4);
-        final Certificate _tmpCertificate = _tmpSelectedProbe1.getCertificate();
-        if (_tmpCertificate != null) {
-          if (_tmpCertificate.getType() == null) {
-            stmt.bindNull(10);
-          } else {
-            stmt.bindString(10, _tmpCertificate.getType());
-          }
-          if (_tmpCertificate.getArea() == null) {
-            stmt.bindNull(11);
-          } else {
-            stmt.bindDouble(11, _tmpCertificate.getArea());
-          }
-          if (_tmpCertificate.getInitialThickness() == null) {
-            stmt.bindNull(12);
-          } else {
-            stmt.bindDouble(12, _tmpCertificate.getInitialThickness());
-          }
-          if (_tmpCertificate.getCertificateRr() == null) {
-            stmt.bindNull(13);
-          } else {
-            stmt.bindDouble(13, _tmpCertificate.getCertificateRr());
-          }
-          if (_tmpCertificate.getCertificateRc() == null) {
-            stmt.bindNull(14);
-          } else {
-            stmt.bindDouble(14, _tmpCertificate.getCertificateRc());
-          }
-        } else {
-          stmt.bindNull(10);
-          stmt.bindNull(11);
-          stmt.bindNull(12);
-          stmt.bindNull(13);
-          stmt.bindNull(14);
-        }
-      } else {
-        stmt.bindNull(7);
-        stmt.bindNull(8);
-        stmt.bindNull(9);
-        stmt.bindNull(10);
-        stmt.bindNull(11);
-        stmt.bindNull(12);
-        stmt.bindNull(13);
-        stmt.bindNull(14);
-      }
-      final Probe _tmpSelectedProbe2 = _tmpIclModule.getSelectedProbe2();
-      if (_tmpSelectedProbe2 != null) {
-        if (_tmpSelectedProbe2.getSerialNo() == null) {
-          stmt.bindNull(15);
-        } else {
-          stmt.bindString(15, _tmpSelectedProbe2.getSerialNo());
-        }
-        final int _tmp_5 = _tmpSelectedProbe2.isIntelligent() ? 1 : 0;
-        stmt.bindLong(16, _tmp_5);
-        final int _tmp_6 = _tmpSelectedProbe2.isEnabled() ? 1 : 0;
-        stmt.bindLong(17, _tmp_6);
-        final Certificate _tmpCertificate_1 = _tmpSelectedProbe2.getCertificate();
-        if (_tmpCertificate_1 != null) {
-          if (_tmpCertificate_1.getType() == null) {
-            stmt.bindNull(18);
-          } else {
-            stmt.bindString(18, _tmpCertificate_1.getType());
-          }
-          if (_tmpCertificate_1.getArea() == null) {
-            stmt.bindNull(19);
-          } else {
-            stmt.bindDouble(19, _tmpCertificate_1.getArea());
-          }
-          if (_tmpCertificate_1.getInitialThickness() == null) {
-            stmt.bindNull(20);
-          } else {
-            stmt.bindDouble(20, _tmpCertificate_1.getInitialThickness());
-          }
-          if (_tmpCertificate_1.getCertificateRr() == null) {
-            stmt.bindNull(21);
-          } else {
-            stmt.bindDouble(21, _tmpCertificate_1.getCertificateRr());
-          }
-          if (_tmpCertificate_1.getCertificateRc() == null) {
-            stmt.bindNull(22);
-          } else {
-            stmt.bindDouble(22, _tmpCertificate_1.getCertificateRc());
-          }
-        } else {
-          stmt.bindNull(18);
-          stmt.bindNull(19);
-          stmt.bindNull(20);
-          stmt.bindNull(21);
-          stmt.bindNull(22);
-        }
-      } else {
-        stmt.bindNull(15);
-        stmt.bindNull(16);
-        stmt.bindNull(17);
-        stmt.bindNull(18);
-        stmt.bindNull(19);
-        stmt.bindNull(20);
-        stmt.bindNull(21);
-        stmt.bindNull(22);
-      }
+      __bindProbe(stmt, 7, _tmpIclModule.getSelectedProbe1());
+      __bindProbe(stmt, 15, _tmpIclModule.getSelectedProbe2());
     } else {
       stmt.bindNull(6);
-      stmt.bindNull(7);
-      stmt.bindNull(8);
-      stmt.bindNull(9);
-      stmt.bindNull(10);
-      stmt.bindNull(11);
-      stmt.bindNull(12);
-      stmt.bindNull(13);
-      stmt.bindNull(14);
-      stmt.bindNull(15);
-      stmt.bindNull(16);
-      stmt.bindNull(17);
-      stmt.bindNull(18);
-      stmt.bindNull(19);
-      stmt.bindNull(20);
-      stmt.bindNull(21);
-      stmt.bindNull(22);
+      __bindProbe(stmt, 7, null);
+      __bindProbe(stmt, 15, null);
     }
     final ICLCModule _tmpIclcModule = value.getIclcModule();
     if (_tmpIclcModule != null) {
@@ -687,61 +624,7 @@ public final class MasterLinkConfigurationDao_Impl extends MasterLinkConfigurati
       } else {
         stmt.bindString(23, _tmpIclcModule.getIclcSnNumber());
       }
-      final Probe _tmpSelectedProbe1_1 = _tmpIclcModule.getSelectedProbe1();
-      if (_tmpSelectedProbe1_1 != null) {
-        if (_tmpSelectedProbe1_1.getSerialNo() == null) {
-          stmt.bindNull(24);
-        } else {
-          stmt.bindString(24, _tmpSelectedProbe1_1.getSerialNo());
-        }
-        final int _tmp_7 = _tmpSelectedProbe1_1.isIntelligent() ? 1 : 0;
-        stmt.bindLong(25, _tmp_7);
-        final int _tmp_8 = _tmpSelectedProbe1_1.isEnabled() ? 1 : 0;
-        stmt.bindLong(26, _tmp_8);
-        final Certificate _tmpCertificate_2 = _tmpSelectedProbe1_1.getCertificate();
-        if (_tmpCertificate_2 != null) {
-          if (_tmpCertificate_2.getType() == null) {
-            stmt.bindNull(27);
-          } else {
-            stmt.bindString(27, _tmpCertificate_2.getType());
-          }
-          if (_tmpCertificate_2.getArea() == null) {
-            stmt.bindNull(28);
-          } else {
-            stmt.bindDouble(28, _tmpCertificate_2.getArea());
-          }
-          if (_tmpCertificate_2.getInitialThickness() == null) {
-            stmt.bindNull(29);
-          } else {
-            stmt.bindDouble(29, _tmpCertificate_2.getInitialThickness());
-          }
-          if (_tmpCertificate_2.getCertificateRr() == null) {
-            stmt.bindNull(30);
-          } else {
-            stmt.bindDouble(30, _tmpCertificate_2.getCertificateRr());
-          }
-          if (_tmpCertificate_2.getCertificateRc() == null) {
-            stmt.bindNull(31);
-          } else {
-            stmt.bindDouble(31, _tmpCertificate_2.getCertificateRc());
-          }
-        } else {
-          stmt.bindNull(27);
-          stmt.bindNull(28);
-          stmt.bindNull(29);
-          stmt.bindNull(30);
-          stmt.bindNull(31);
-        }
-      } else {
-        stmt.bindNull(24);
-        stmt.bindNull(25);
-        stmt.bindNull(26);
-        stmt.bindNull(27);
-        stmt.bindNull(28);
-        stmt.bindNull(29);
-        stmt.bindNull(30);
-        stmt.bindNull(31);
-      }
+      __bindProbe(stmt, 24, _tmpIclcModule.getSelectedProbe1());
       final LCSSensorTag _tmpLcsSensorTag = _tmpIclcModule.getLcsSensorTag();
       if (_tmpLcsSensorTag != null) {
         if (_tmpLcsSensorTag.getSerialNo() == null) {
@@ -790,14 +673,7 @@ public final class MasterLinkConfigurationDao_Impl extends MasterLinkConfigurati
       }
     } else {
       stmt.bindNull(23);
-      stmt.bindNull(24);
-      stmt.bindNull(25);
-      stmt.bindNull(26);
-      stmt.bindNull(27);
-      stmt.bindNull(28);
-      stmt.bindNull(29);
-      stmt.bindNull(30);
-      stmt.bindNull(31);
+      __bindProbe(stmt, 24, null);
       stmt.bindNull(32);
       stmt.bindNull(33);
       stmt.bindNull(34);
@@ -830,6 +706,73 @@ public final class MasterLinkConfigurationDao_Impl extends MasterLinkConfigurati
     }
   }
 
+  // The eight columns of a probe: [prefix] + serial number, intelligent, enabled and its
+  // certificate's five; null when all eight are null, as for the other embedded objects.
+  private static Probe __readProbe(Cursor _cursor, String prefix) {
+    final int _cursorIndexOfSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, prefix + "serial_number");
+    final int _cursorIndexOfIsProbeIntellingent = CursorUtil.getColumnIndexOrThrow(_cursor, prefix + "is_probe_intellingent");
+    final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, prefix + "enabled");
+    final int _cursorIndexOfCertificateType = CursorUtil.getColumnIndexOrThrow(_cursor, prefix + "certificate_type");
+    final int _cursorIndexOfCertificateArea = CursorUtil.getColumnIndexOrThrow(_cursor, prefix + "certificate_area");
+    final int _cursorIndexOfCertificateInitialThickness = CursorUtil.getColumnIndexOrThrow(_cursor, prefix + "certificate_initial_thickness");
+    final int _cursorIndexOfCertificateCertificateRr = CursorUtil.getColumnIndexOrThrow(_cursor, prefix + "certificate_certificate_rr");
+    final int _cursorIndexOfCertificateCertificateRc = CursorUtil.getColumnIndexOrThrow(_cursor, prefix + "certificate_certificate_rc");
+    if ((_cursor.isNull(_cursorIndexOfSerialNumber)) && (_cursor.isNull(_cursorIndexOfIsProbeIntellingent)) && (_cursor.isNull(_cursorIndexOfEnabled)) && (_cursor.isNull(_cursorIndexOfCertificateType)) && (_cursor.isNull(_cursorIndexOfCertificateArea)) && (_cursor.isNull(_cursorIndexOfCertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfCertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfCertificateCertificateRc))) {
+      return null;
+    }
+    final String _tmpSerialNo;
+    if (_cursor.isNull(_cursorIndexOfSerialNumber)) {
+      _tmpSerialNo = null;
+    } else {
+      _tmpSerialNo = _cursor.getString(_cursorIndexOfSerialNumber);
+    }
+    final boolean _tmpIsIntelligent;
+    final int _tmp;
+    _tmp = _cursor.getInt(_cursorIndexOfIsProbeIntellingent);
+    _tmpIsIntelligent = _tmp != 0;
+    final boolean _tmpIsEnabled;
+    final int _tmp_1;
+    _tmp_1 = _cursor.getInt(_cursorIndexOfEnabled);
+    _tmpIsEnabled = _tmp_1 != 0;
+    final Certificate _tmpCertificate;
+    if (! ((_cursor.isNull(_cursorIndexOfCertificateType)) && (_cursor.isNull(_cursorIndexOfCertificateArea)) && (_cursor.isNull(_cursorIndexOfCertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfCertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfCertificateCertificateRc)))) {
+      final String _tmpType;
+      if (_cursor.isNull(_cursorIndexOfCertificateType)) {
+        _tmpType = null;
+      } else {
+        _tmpType = _cursor.getString(_cursorIndexOfCertificateType);
+      }
+      final Double _tmpArea;
+      if (_cursor.isNull(_cursorIndexOfCertificateArea)) {
+        _tmpArea = null;
+      } else {
+        _tmpArea = _cursor.getDouble(_cursorIndexOfCertificateArea);
+      }
+      final Double _tmpInitialThickness;
+      if (_cursor.isNull(_cursorIndexOfCertificateInitialThickness)) {
+        _tmpInitialThickness = null;
+      } else {
+        _tmpInitialThickness = _cursor.getDouble(_cursorIndexOfCertificateInitialThickness);
+      }
+      final Double _tmpCertificateRr;
+      if (_cursor.isNull(_cursorIndexOfCertificateCertificateRr)) {
+        _tmpCertificateRr = null;
+      } else {
+        _tmpCertificateRr = _cursor.getDouble(_cursorIndexOfCertificateCertificateRr);
+      }
+      final Double _tmpCertificateRc;
+      if (_cursor.isNull(_cursorIndexOfCertificateCertificateRc)) {
+        _tmpCertificateRc = null;
+      } else {
+        _tmpCertificateRc = _cursor.getDouble(_cursorIndexOfCertificateCertificateRc);
+      }
+      _tmpCertificate = new Certificate(_tmpType,_tmpArea,_tmpInitialThickness,_tmpCertificateRr,_tmpCertificateRc);
+    } else {
+      _tmpCertificate = null;
+    }
+    return new Probe(_tmpSerialNo,_tmpIsIntelligent,_tmpIsEnabled,_tmpCertificate);
+  }
+
   // One row of `select * from MasterLinkConfiguration`, as every query above reads it.
   private static MasterLinkConfiguration __entityCursorConverter_dkSolribexMetricorrDataApiMasterlinkMasterLinkConfiguration(Cursor _cursor) {
     final int _cursorIndexOfSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "serial_number");
@@ -838,31 +781,7 @@ public final class MasterLinkConfigurationDao_Impl extends MasterLinkConfigurati
     final int _cursorIndexOfNetworkStateNet = CursorUtil.getColumnIndexOrThrow(_cursor, "network_state_net");
     final int _cursorIndexOfLoggerModeMode = CursorUtil.getColumnIndexOrThrow(_cursor, "logger_mode_mode");
     final int _cursorIndexOfIclModuleSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_serial_number");
-    final int _cursorIndexOfIclModuleProbe1SerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_serial_number");
-    final int _cursorIndexOfIclModuleProbe1IsProbeIntellingent = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_is_probe_intellingent");
-    final int _cursorIndexOfIclModuleProbe1Enabled = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_enabled");
-    final int _cursorIndexOfIclModuleProbe1CertificateType = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_certificate_type");
-    final int _cursorIndexOfIclModuleProbe1CertificateArea = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_certificate_area");
-    final int _cursorIndexOfIclModuleProbe1CertificateInitialThickness = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_certificate_initial_thickness");
-    final int _cursorIndexOfIclModuleProbe1CertificateCertificateRr = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_certificate_certificate_rr");
-    final int _cursorIndexOfIclModuleProbe1CertificateCertificateRc = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe1_certificate_certificate_rc");
-    final int _cursorIndexOfIclModuleProbe2SerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_serial_number");
-    final int _cursorIndexOfIclModuleProbe2IsProbeIntellingent = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_is_probe_intellingent");
-    final int _cursorIndexOfIclModuleProbe2Enabled = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_enabled");
-    final int _cursorIndexOfIclModuleProbe2CertificateType = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_certificate_type");
-    final int _cursorIndexOfIclModuleProbe2CertificateArea = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_certificate_area");
-    final int _cursorIndexOfIclModuleProbe2CertificateInitialThickness = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_certificate_initial_thickness");
-    final int _cursorIndexOfIclModuleProbe2CertificateCertificateRr = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_certificate_certificate_rr");
-    final int _cursorIndexOfIclModuleProbe2CertificateCertificateRc = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_module_probe2_certificate_certificate_rc");
     final int _cursorIndexOfIclCSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_serial_number");
-    final int _cursorIndexOfIclCProbe1SerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_serial_number");
-    final int _cursorIndexOfIclCProbe1IsProbeIntellingent = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_is_probe_intellingent");
-    final int _cursorIndexOfIclCProbe1Enabled = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_enabled");
-    final int _cursorIndexOfIclCProbe1CertificateType = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_certificate_type");
-    final int _cursorIndexOfIclCProbe1CertificateArea = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_certificate_area");
-    final int _cursorIndexOfIclCProbe1CertificateInitialThickness = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_certificate_initial_thickness");
-    final int _cursorIndexOfIclCProbe1CertificateCertificateRr = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_certificate_certificate_rr");
-    final int _cursorIndexOfIclCProbe1CertificateCertificateRc = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_probe1_certificate_certificate_rc");
     final int _cursorIndexOfIclCLcsSensorTagSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_lcs_sensor_tag_serial_number");
     final int _cursorIndexOfIclCLcsSensorTagUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_lcs_sensor_tag_username");
     final int _cursorIndexOfIclCLcsSensorTagEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "icl_c_lcs_sensor_tag_enabled");
@@ -922,192 +841,27 @@ public final class MasterLinkConfigurationDao_Impl extends MasterLinkConfigurati
       _tmpLoggerMode = null;
     }
     final ICLModule _tmpIclModule;
-    if (! ((_cursor.isNull(_cursorIndexOfIclModuleSerialNumber)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1SerialNumber)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1IsProbeIntellingent)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1Enabled)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateType)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRc)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2SerialNumber)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2IsProbeIntellingent)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2Enabled)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateType)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRc)))) {
+    final Probe _tmpSelectedProbe1 = __readProbe(_cursor, "icl_module_probe1_");
+    final Probe _tmpSelectedProbe2 = __readProbe(_cursor, "icl_module_probe2_");
+    if (! ((_cursor.isNull(_cursorIndexOfIclModuleSerialNumber)) && _tmpSelectedProbe1 == null && _tmpSelectedProbe2 == null)) {
       final String _tmpIclSnNumber;
       if (_cursor.isNull(_cursorIndexOfIclModuleSerialNumber)) {
         _tmpIclSnNumber = null;
       } else {
         _tmpIclSnNumber = _cursor.getString(_cursorIndexOfIclModuleSerialNumber);
       }
-      final Probe _tmpSelectedProbe1;
-      if (! ((_cursor.isNull(_cursorIndexOfIclModuleProbe1SerialNumber)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1IsProbeIntellingent)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1Enabled)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateType)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRc)))) {
-        final String _tmpSerialNo;
-        if (_cursor.isNull(_cursorIndexOfIclModuleProbe1SerialNumber)) {
-          _tmpSerialNo = null;
-        } else {
-          _tmpSerialNo = _cursor.getString(_cursorIndexOfIclModuleProbe1SerialNumber);
-        }
-        final boolean _tmpIsIntelligent;
-        final int _tmp_3;
-        _tmp_3 = _cursor.getInt(_cursorIndexOfIclModuleProbe1IsProbeIntellingent);
-        _tmpIsIntelligent = _tmp_3 != 0;
-        final boolean _tmpIsEnabled;
-        final int _tmp_4;
-        _tmp_4 = _cursor.getInt(_cursorIndexOfIclModuleProbe1Enabled);
-        _tmpIsEnabled = _tmp_4 != 0;
-        final Certificate _tmpCertificate;
-        if (! ((_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateType)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRc)))) {
-          final String _tmpType;
-          if (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateType)) {
-            _tmpType = null;
-          } else {
-            _tmpType = _cursor.getString(_cursorIndexOfIclModuleProbe1CertificateType);
-          }
-          final Double _tmpArea;
-          if (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateArea)) {
-            _tmpArea = null;
-          } else {
-            _tmpArea = _cursor.getDouble(_cursorIndexOfIclModuleProbe1CertificateArea);
-          }
-          final Double _tmpInitialThickness;
-          if (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateInitialThickness)) {
-            _tmpInitialThickness = null;
-          } else {
-            _tmpInitialThickness = _cursor.getDouble(_cursorIndexOfIclModuleProbe1CertificateInitialThickness);
-          }
-          final Double _tmpCertificateRr;
-          if (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRr)) {
-            _tmpCertificateRr = null;
-          } else {
-            _tmpCertificateRr = _cursor.getDouble(_cursorIndexOfIclModuleProbe1CertificateCertificateRr);
-          }
-          final Double _tmpCertificateRc;
-          if (_cursor.isNull(_cursorIndexOfIclModuleProbe1CertificateCertificateRc)) {
-            _tmpCertificateRc = null;
-          } else {
-            _tmpCertificateRc = _cursor.getDouble(_cursorIndexOfIclModuleProbe1CertificateCertificateRc);
-          }
-          _tmpCertificate = new Certificate(_tmpType,_tmpArea,_tmpInitialThickness,_tmpCertificateRr,_tmpCertificateRc);
-        } else {
-          _tmpCertificate = null;
-        }
-        _tmpSelectedProbe1 = new Probe(_tmpSerialNo,_tmpIsIntelligent,_tmpIsEnabled,_tmpCertificate);
-      } else {
-        _tmpSelectedProbe1 = null;
-      }
-      final Probe _tmpSelectedProbe2;
-      if (! ((_cursor.isNull(_cursorIndexOfIclModuleProbe2SerialNumber)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2IsProbeIntellingent)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2Enabled)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateType)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRc)))) {
-        final String _tmpSerialNo_1;
-        if (_cursor.isNull(_cursorIndexOfIclModuleProbe2SerialNumber)) {
-          _tmpSerialNo_1 = null;
-        } else {
-          _tmpSerialNo_1 = _cursor.getString(_cursorIndexOfIclModuleProbe2SerialNumber);
-        }
-        final boolean _tmpIsIntelligent_1;
-        final int _tmp_5;
-        _tmp_5 = _cursor.getInt(_cursorIndexOfIclModuleProbe2IsProbeIntellingent);
-        _tmpIsIntelligent_1 = _tmp_5 != 0;
-        final boolean _tmpIsEnabled_1;
-        final int _tmp_6;
-        _tmp_6 = _cursor.getInt(_cursorIndexOfIclModuleProbe2Enabled);
-        _tmpIsEnabled_1 = _tmp_6 != 0;
-        final Certificate _tmpCertificate_1;
-        if (! ((_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateType)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRc)))) {
-          final String _tmpType_1;
-          if (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateType)) {
-            _tmpType_1 = null;
-          } else {
-            _tmpType_1 = _cursor.getString(_cursorIndexOfIclModuleProbe2CertificateType);
-          }
-          final Double _tmpArea_1;
-          if (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateArea)) {
-            _tmpArea_1 = null;
-          } else {
-            _tmpArea_1 = _cursor.getDouble(_cursorIndexOfIclModuleProbe2CertificateArea);
-          }
-          final Double _tmpInitialThickness_1;
-          if (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateInitialThickness)) {
-            _tmpInitialThickness_1 = null;
-          } else {
-            _tmpInitialThickness_1 = _cursor.getDouble(_cursorIndexOfIclModuleProbe2CertificateInitialThickness);
-          }
-          final Double _tmpCertificateRr_1;
-          if (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRr)) {
-            _tmpCertificateRr_1 = null;
-          } else {
-            _tmpCertificateRr_1 = _cursor.getDouble(_cursorIndexOfIclModuleProbe2CertificateCertificateRr);
-          }
-          final Double _tmpCertificateRc_1;
-          if (_cursor.isNull(_cursorIndexOfIclModuleProbe2CertificateCertificateRc)) {
-            _tmpCertificateRc_1 = null;
-          } else {
-            _tmpCertificateRc_1 = _cursor.getDouble(_cursorIndexOfIclModuleProbe2CertificateCertificateRc);
-          }
-          _tmpCertificate_1 = new Certificate(_tmpType_1,_tmpArea_1,_tmpInitialThickness_1,_tmpCertificateRr_1,_tmpCertificateRc_1);
-        } else {
-          _tmpCertificate_1 = null;
-        }
-        _tmpSelectedProbe2 = new Probe(_tmpSerialNo_1,_tmpIsIntelligent_1,_tmpIsEnabled_1,_tmpCertificate_1);
-      } else {
-        _tmpSelectedProbe2 = null;
-      }
       _tmpIclModule = new ICLModule(_tmpIclSnNumber,_tmpSelectedProbe1,_tmpSelectedProbe2);
     } else {
       _tmpIclModule = null;
     }
     final ICLCModule _tmpIclcModule;
-    if (! ((_cursor.isNull(_cursorIndexOfIclCSerialNumber)) && (_cursor.isNull(_cursorIndexOfIclCProbe1SerialNumber)) && (_cursor.isNull(_cursorIndexOfIclCProbe1IsProbeIntellingent)) && (_cursor.isNull(_cursorIndexOfIclCProbe1Enabled)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateType)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRc)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagSerialNumber)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagUsername)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagEnabled)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateDateForCreation)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateRLcsDc)))) {
+    final Probe _tmpSelectedProbe1_1 = __readProbe(_cursor, "icl_c_probe1_");
+    if (! ((_cursor.isNull(_cursorIndexOfIclCSerialNumber)) && _tmpSelectedProbe1_1 == null && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagSerialNumber)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagUsername)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagEnabled)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateDateForCreation)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateRLcsDc)))) {
       final String _tmpIclcSnNumber;
       if (_cursor.isNull(_cursorIndexOfIclCSerialNumber)) {
         _tmpIclcSnNumber = null;
       } else {
         _tmpIclcSnNumber = _cursor.getString(_cursorIndexOfIclCSerialNumber);
-      }
-      final Probe _tmpSelectedProbe1_1;
-      if (! ((_cursor.isNull(_cursorIndexOfIclCProbe1SerialNumber)) && (_cursor.isNull(_cursorIndexOfIclCProbe1IsProbeIntellingent)) && (_cursor.isNull(_cursorIndexOfIclCProbe1Enabled)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateType)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRc)))) {
-        final String _tmpSerialNo_2;
-        if (_cursor.isNull(_cursorIndexOfIclCProbe1SerialNumber)) {
-          _tmpSerialNo_2 = null;
-        } else {
-          _tmpSerialNo_2 = _cursor.getString(_cursorIndexOfIclCProbe1SerialNumber);
-        }
-        final boolean _tmpIsIntelligent_2;
-        final int _tmp_7;
-        _tmp_7 = _cursor.getInt(_cursorIndexOfIclCProbe1IsProbeIntellingent);
-        _tmpIsIntelligent_2 = _tmp_7 != 0;
-        final boolean _tmpIsEnabled_2;
-        final int _tmp_8;
-        _tmp_8 = _cursor.getInt(_cursorIndexOfIclCProbe1Enabled);
-        _tmpIsEnabled_2 = _tmp_8 != 0;
-        final Certificate _tmpCertificate_2;
-        if (! ((_cursor.isNull(_cursorIndexOfIclCProbe1CertificateType)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateArea)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateInitialThickness)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRr)) && (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRc)))) {
-          final String _tmpType_2;
-          if (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateType)) {
-            _tmpType_2 = null;
-          } else {
-            _tmpType_2 = _cursor.getString(_cursorIndexOfIclCProbe1CertificateType);
-          }
-          final Double _tmpArea_2;
-          if (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateArea)) {
-            _tmpArea_2 = null;
-          } else {
-            _tmpArea_2 = _cursor.getDouble(_cursorIndexOfIclCProbe1CertificateArea);
-          }
-          final Double _tmpInitialThickness_2;
-          if (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateInitialThickness)) {
-            _tmpInitialThickness_2 = null;
-          } else {
-            _tmpInitialThickness_2 = _cursor.getDouble(_cursorIndexOfIclCProbe1CertificateInitialThickness);
-          }
-          final Double _tmpCertificateRr_2;
-          if (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRr)) {
-            _tmpCertificateRr_2 = null;
-          } else {
-            _tmpCertificateRr_2 = _cursor.getDouble(_cursorIndexOfIclCProbe1CertificateCertificateRr);
-          }
-          final Double _tmpCertificateRc_2;
-          if (_cursor.isNull(_cursorIndexOfIclCProbe1CertificateCertificateRc)) {
-            _tmpCertificateRc_2 = null;
-          } else {
-            _tmpCertificateRc_2 = _cursor.getDouble(_cursorIndexOfIclCProbe1CertificateCertificateRc);
-          }
-          _tmpCertificate_2 = new Certificate(_tmpType_2,_tmpArea_2,_tmpInitialThickness_2,_tmpCertificateRr_2,_tmpCertificateRc_2);
-        } else {
-          _tmpCertificate_2 = null;
-        }
-        _tmpSelectedProbe1_1 = new Probe(_tmpSerialNo_2,_tmpIsIntelligent_2,_tmpIsEnabled_2,_tmpCertificate_2);
-      } else {
-        _tmpSelectedProbe1_1 = null;
       }
       final LCSSensorTag _tmpLcsSensorTag;
       if (! ((_cursor.isNull(_cursorIndexOfIclCLcsSensorTagSerialNumber)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagUsername)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagEnabled)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateDateForCreation)) && (_cursor.isNull(_cursorIndexOfIclCLcsSensorTagCertificateRLcsDc)))) {
