@@ -271,7 +271,7 @@ public class DeviceStatusbarBindingModel_ extends DataBindingEpoxyModel implemen
     if ((networkSignalStrength != null ? !networkSignalStrength.equals(that.networkSignalStrength) : that.networkSignalStrength != null)) {
       binding.setVariable(19, networkSignalStrength);
     }
-    if ((bluetoothSignalStrength == null) != (that.bluetoothSignalStrength == null)) {
+    if ((bluetoothSignalStrength != null ? !bluetoothSignalStrength.equals(that.bluetoothSignalStrength) : that.bluetoothSignalStrength != null)) {
       binding.setVariable(3, bluetoothSignalStrength);
     }
   }
@@ -322,7 +322,7 @@ public class DeviceStatusbarBindingModel_ extends DataBindingEpoxyModel implemen
     if ((networkSignalStrength != null ? !networkSignalStrength.equals(that.networkSignalStrength) : that.networkSignalStrength != null)) {
       return false;
     }
-    if ((bluetoothSignalStrength == null) != (that.bluetoothSignalStrength == null)) {
+    if ((bluetoothSignalStrength != null ? !bluetoothSignalStrength.equals(that.bluetoothSignalStrength) : that.bluetoothSignalStrength != null)) {
       return false;
     }
     return true;
@@ -341,7 +341,7 @@ public class DeviceStatusbarBindingModel_ extends DataBindingEpoxyModel implemen
     // A null value contributes 0, which matches equals treating two null names as equal.
     result = 31 * result + (networkName != null ? networkName.hashCode() : 0);
     result = 31 * result + (networkSignalStrength != null ? networkSignalStrength.hashCode() : 0);
-    result = 31 * result + (bluetoothSignalStrength != null ? 1 : 0);
+    result = 31 * result + (bluetoothSignalStrength != null ? bluetoothSignalStrength.hashCode() : 0);
     return result;
   }
 
