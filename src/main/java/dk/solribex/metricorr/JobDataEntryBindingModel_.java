@@ -204,7 +204,7 @@ public class JobDataEntryBindingModel_ extends DataBindingEpoxyModel implements 
       return;
     }
     JobDataEntryBindingModel_ that = (JobDataEntryBindingModel_) previousModel;
-    if ((dataEntry == null) != (that.dataEntry == null)) {
+    if ((dataEntry != null ? !dataEntry.equals(that.dataEntry) : that.dataEntry != null)) {
       binding.setVariable(9, dataEntry);
     }
   }
@@ -238,7 +238,7 @@ public class JobDataEntryBindingModel_ extends DataBindingEpoxyModel implements 
     if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if ((dataEntry == null) != (that.dataEntry == null)) {
+    if ((dataEntry != null ? !dataEntry.equals(that.dataEntry) : that.dataEntry != null)) {
       return false;
     }
     return true;
@@ -251,7 +251,7 @@ public class JobDataEntryBindingModel_ extends DataBindingEpoxyModel implements 
     _result = 31 * _result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
     _result = 31 * _result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     _result = 31 * _result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
-    _result = 31 * _result + (dataEntry != null ? 1 : 0);
+    _result = 31 * _result + (dataEntry != null ? dataEntry.hashCode() : 0);
     return _result;
   }
 
