@@ -26,11 +26,15 @@ class APIError(throwable: Throwable) : Throwable(throwable), KoinComponent {
                 if (throwable.code() == CODE_API_ERROR) {
                     message = throwable.message()
                 } else {
-                    val error = throwable.response()?.errorBody()?.string()
-                    val jsonObject = JsonParser.parseString(error)
-                    // When both keys are present, "Message" wins over "error_description".
-                    val errorElement = jsonObject.asJsonObject.get("Message") ?: jsonObject.asJsonObject.get("error_description")
-                    message = errorElement.asString
+                    try {
+                        val error = throwable.response()?.errorBody()?.string()
+                        val jsonObject = JsonParser.parseString(error)
+                        // When both keys are present, "Message" wins over "error_description".
+                        val errorElement = jsonObject.asJsonObject.get("Message") ?: jsonObject.asJsonObject.get("error_description")
+                        message = errorElement.asString
+                    } catch (e: Exception) {
+                        // An unreadable error body keeps the default unknown-error message.
+                    }
                 }
             }
         }
