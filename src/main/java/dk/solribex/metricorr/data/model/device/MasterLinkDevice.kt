@@ -34,6 +34,7 @@ import dk.solribex.metricorr.utils.showBlocking
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.android.parcel.Parcelize
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -86,9 +87,7 @@ data class MasterLinkDevice(
     }
 
     override fun hashCode(): Int {
-        var result = advertisementData.name.hashCode()
-        result = 31 * result + bluetoothDevice.hashCode()
-        return result
+        return bluetoothDevice.address.hashCode()
     }
 
     /**
@@ -173,6 +172,7 @@ data class MasterLinkDevice(
                     }
                 }.onFailure { e ->
                     e.printStackTrace()
+                    if (e !is CancellationException) connection?.disconnect()?.enqueue()
                     // The guard keeps a continuation that is already cancelled or resumed from
                     // being resumed a second time.
                     if (continuation.isActive) {
