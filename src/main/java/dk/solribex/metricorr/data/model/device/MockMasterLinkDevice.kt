@@ -23,6 +23,7 @@ import dk.solribex.metricorr.ui.ml.device.MasterLinkDeviceView.BluetoothSignalSt
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -60,7 +61,7 @@ data class MockMasterLinkDevice(override val bluetoothDevice: BluetoothDevice, o
     }
 
     override fun hashCode(): Int {
-        return bluetoothDevice.name.hashCode() * 31 + bluetoothDevice.hashCode()
+        return bluetoothDevice.address.hashCode()
     }
 
     @Throws(MasterLinkConnection.MasterLinkConnectionError::class)
@@ -89,6 +90,10 @@ data class MockMasterLinkDevice(override val bluetoothDevice: BluetoothDevice, o
                         ?.retry(3, 100)
                         ?.await()
                 }.onFailure { exception ->
+                    // A failed request leaves nothing for the caller, so the link is dropped here.
+                    if (exception !is CancellationException) {
+                        masterLinkConnection?.disconnect()?.enqueue()
+                    }
                     if (continuation.isActive) {
                         // Maps each failure to a status code: the request's own status, -1 on
                         // disconnect, -100 when Bluetooth is disabled, -4 for an invalid request.
@@ -122,7 +127,7 @@ data class MockMasterLinkDevice(override val bluetoothDevice: BluetoothDevice, o
 
             }.invokeOnCompletion {
                 // A non-null cause means the job failed or was cancelled. A normal finish leaves
-                // the connection open for the returned api.
+                // an established connection open for the returned api.
                 if (it != null) {
                     masterLinkConnection?.disconnect()?.enqueue()
                 }
