@@ -37,8 +37,8 @@ data class TwoLineText(
     }
 
     override fun hashCode(): Int {
-        // Adds up the hashes of all four fields, and a missing action contributes 0.
-        return title.hashCode() + subtitle.hashCode() + enabled.hashCode() + (onClick?.hashCode() ?: 0)
+        // Uses only the title's hash, matching equals.
+        return title.hashCode()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
