@@ -52,11 +52,6 @@ data class JobImpl(
     }
 
     override fun hashCode(): Int {
-        var result = mTitle.hashCode()
-        result = 31 * result + mState.hashCode()
-        result = 31 * result + (mBadge?.hashCode() ?: 0)
-        result = 31 * result + (mBadgeType?.hashCode() ?: 0)
-        result = 31 * result + (data?.hashCode() ?: 0)
-        return result
+        return mTitle.hashCode()
     }
 }
