@@ -24,4 +24,6 @@ data class Log(
             else -> true
         }
     }
+
+    override fun hashCode(): Int = masterLinkSerial.hashCode()
 }
