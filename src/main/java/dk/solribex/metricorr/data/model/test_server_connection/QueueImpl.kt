@@ -49,9 +49,6 @@ data class QueueImpl(
     }
 
     override fun hashCode(): Int {
-        var result = mTitle.hashCode()
-        result = 31 * result + mState.hashCode()
-        result = 31 * result + mJobs.hashCode()
-        return result
+        return mTitle.hashCode()
     }
 }
