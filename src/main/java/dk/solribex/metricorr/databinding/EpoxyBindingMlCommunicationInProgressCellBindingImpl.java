@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.lottie.R;
+import dk.solribex.metricorr.R;
 import com.google.android.material.textview.MaterialTextView;
 
 public class EpoxyBindingMlCommunicationInProgressCellBindingImpl extends EpoxyBindingMlCommunicationInProgressCellBinding {
