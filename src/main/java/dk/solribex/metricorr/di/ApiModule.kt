@@ -156,7 +156,13 @@ val apiModule: Module by lazy {
                                             .message(this.androidContext().getString(R.string.SESSION_ENDED_LOGGING_OUT))
                                             .request(request)
                                             .build()
+                                    }.onFailure {
+                                        LOCK.open()
+                                        mIsSigningOff.set(false)
                                     }
+                                } else {
+                                    LOCK.open()
+                                    mIsSigningOff.set(false)
                                 }
                             }
                             // Every path except the waiting thread's early return ends here,
