@@ -21,7 +21,7 @@ class BracketCountMerger(private val bracketCount: Ref.IntRef) : DataMerger {
                     '}' -> bracketCount.element -= 1
                 }
             }
-            output.write(chunk.toByteArray())
+            output.write(lastPacket)
             // Example: packets {"a":{ then 1}} move the count 0 to 2 to 0, so only the second call
             // returns true.
             return bracketCount.element == 0
