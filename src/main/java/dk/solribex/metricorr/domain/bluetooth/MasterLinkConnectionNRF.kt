@@ -43,6 +43,8 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 import no.nordicsemi.android.ble.BleManager
 import no.nordicsemi.android.ble.observer.ConnectionObserver
@@ -84,6 +86,7 @@ class MasterLinkConnectionNRF(context: Context, val masterLink: IMasterLinkDevic
      * appends to it, and sendAwaitingResponse clears it before a command and parses it afterwards.
      */
     internal var fullResponse = StringBuilder("")
+    private val responseLock = Mutex()
 
     /**Lets helper classes outside this subclass cancel the request queue.*/
     internal fun cancelRequestQueue() = cancelQueue()
@@ -98,7 +101,7 @@ class MasterLinkConnectionNRF(context: Context, val masterLink: IMasterLinkDevic
         // reply. It fails with TimeoutException if no complete message arrives within 5000 ms, or
         // with IllegalStateException if the write fails.
         private suspend fun <T> sendAwaitingResponse(cmd: Command, c: Class<T>): T {
-            return suspendCancellableCoroutine { continuation ->
+            return responseLock.withLock { suspendCancellableCoroutine<T> { continuation ->
                 while(!isConnected) {
                     connect(masterLink.bluetoothDevice).await()
                 }
@@ -145,7 +148,7 @@ class MasterLinkConnectionNRF(context: Context, val masterLink: IMasterLinkDevic
                 // Cancelling the caller cancels the whole BleManager request queue, not only this
                 // command's requests.
                 continuation.invokeOnCancellation { cancelQueue() }
-            }
+            } }
         }
 
         // Writes bytes to rx without waiting for any notification and resumes with
@@ -171,7 +174,7 @@ class MasterLinkConnectionNRF(context: Context, val masterLink: IMasterLinkDevic
         // the timeout from attempt 4 goes to the caller.
         suspend fun <T> tryAwaitResponse(cmd: Command, c: Class<T>, allowCaching: Boolean, timeoutAfterRetries: Int = 5): T {
             return suspendCancellableCoroutine<T?> { continuation ->
-                val responseFromCache = cachedResponses.firstOrNull { it.cmd == cmd }
+                val responseFromCache = synchronized(cachedResponses) { cachedResponses.firstOrNull { it.cmd == cmd } }
                 when(allowCaching && responseFromCache?.response != null && continuation.isActive) {
                     true -> continuation.resume(responseFromCache?.response as T)
                     // Launched in the caller's context, so the retry loop is a child of the
@@ -182,7 +185,7 @@ class MasterLinkConnectionNRF(context: Context, val masterLink: IMasterLinkDevic
                                 val response = sendAwaitingResponse(cmd, c)
                                 // Only a successful reply is cached, and only when caching is
                                 // allowed.
-                                if (allowCaching) cachedResponses.add(CachedResponse(cmd, response))
+                                if (allowCaching) synchronized(cachedResponses) { cachedResponses.add(CachedResponse(cmd, response)) }
                                 continuation.resume(response)
                                 return@launch
                             } catch (timeout: TimeoutException) {
@@ -194,6 +197,9 @@ class MasterLinkConnectionNRF(context: Context, val masterLink: IMasterLinkDevic
                                 if (num >= timeoutAfterRetries - 1) continuation.resumeWithException(
                                     timeout
                                 )
+                            } catch (error: IllegalStateException) {
+                                if (continuation.isActive) continuation.resumeWithException(error)
+                                return@launch
                             }
                         }
                     }
@@ -428,10 +434,9 @@ class MasterLinkConnectionNRF(context: Context, val masterLink: IMasterLinkDevic
         }
 
         override suspend fun getUnreadMeasurements(): UnreadMeasurementsResponse = suspendCancellingIfNeeded {
-            // Cached, so later calls on this MLApi return the first result stored rather than
-            // asking again.
+            // Not cached, so each call asks the device for the current count.
             commander.tryAwaitResponse(Command.GetUnreadMeasurementsAmount(),
-                UnreadMeasurementsResponse::class.java, true)
+                UnreadMeasurementsResponse::class.java, false)
         }
 
         override suspend fun performNewMeasurement(): Command.PerformNewMeasurement.Response = suspendCancellingIfNeeded {
@@ -456,9 +461,9 @@ class MasterLinkConnectionNRF(context: Context, val masterLink: IMasterLinkDevic
         }
 
         override suspend fun getLastStoredMeasurement(binary: Boolean): Command.GetLastStoredMeasurement.Response = suspendCancellingIfNeeded {
-            // Cached, unlike getNewMeasurement.
+            // Not cached, like getNewMeasurement.
             commander.tryAwaitResponse(Command.GetLastStoredMeasurement(if (binary) 1 else 0),
-                Command.GetLastStoredMeasurement.Response::class.java, true)
+                Command.GetLastStoredMeasurement.Response::class.java, false)
         }
 
         override suspend fun getNMeasurements(n: Int, isBinary: Boolean): Command.GetNMeasurements.Response = suspendCancellingIfNeeded {
@@ -484,7 +489,12 @@ class MasterLinkConnectionNRF(context: Context, val masterLink: IMasterLinkDevic
         private suspend fun <T> suspendCancellingIfNeeded(suspendingBlock: suspend () -> T): T {
             return suspendCancellableCoroutine { continuation ->
                 CoroutineScope(continuation.context).launch(Dispatchers.IO) {
-                    val result = suspendingBlock()
+                    val result = try {
+                        suspendingBlock()
+                    } catch (error: Exception) {
+                        if (continuation.isActive) continuation.resumeWithException(error)
+                        return@launch
+                    }
                     if (continuation.isActive) continuation.resume(result)
                 }
             }
