@@ -4,6 +4,7 @@
  */
 package dk.solribex.metricorr.domain.event
 
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
@@ -24,8 +25,9 @@ class EventBus {
 
     /** Send event. */
     fun send(obj: Any) {
-        // Launching lets send return without suspending the caller.
-        GlobalScope.launch {
+        // Launching lets send return without suspending the caller; starting undispatched runs the
+        // non-suspending send at once, so events keep the order in which they were sent.
+        GlobalScope.launch(start = CoroutineStart.UNDISPATCHED) {
             bus.send(obj)
         }
     }
