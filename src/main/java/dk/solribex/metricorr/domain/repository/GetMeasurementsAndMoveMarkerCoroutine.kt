@@ -1,6 +1,6 @@
 /*
  * Reads n measurements from a MasterLink connection, stores them as one batch, then advances the
- * device's read marker by n. The outcome is handed to a caller-supplied continuation: the count of
+ * device's read marker by the number received. The outcome is handed to a caller-supplied continuation: the count of
  * stored measurements on success, or the exception on failure.
  */
 package dk.solribex.metricorr.domain.repository
@@ -45,7 +45,7 @@ internal suspend fun MasterLinkRepository.getMeasurementsAndMoveMarkerCoroutine(
         }.toTypedArray())
 
         // Inc read marker
-        connection.moveReadMarker(n)
+        connection.moveReadMarker(measurements.size)
 
         // This is the number of measurements actually received, which the continuation gets. It
         // can differ from n.
