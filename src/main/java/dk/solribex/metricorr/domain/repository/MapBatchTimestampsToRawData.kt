@@ -1,7 +1,7 @@
 /*
- * Turns batch timestamps into RawDataBody payloads, one per minute-wide group. The timestamps are
+ * Turns batch timestamps into RawDataBody payloads, one per minute-wide group and serial. The timestamps are
  * first reduced to group starts. For each start, the stored binary measurements in that minute are
- * loaded, and the MasterLink serial is taken from the first of them. The calibration data and
+ * loaded and split by their MasterLink serial. The calibration data and
  * configuration for that serial then decide between a plain measurement list and an LCS batch.
  */
 package dk.solribex.metricorr.domain.repository
@@ -43,34 +43,35 @@ internal class MapBatchTimestampsToRawData(private val batchTimestamps: LongArra
             val result =
                 repository.getKoin().get<BinaryMeasurementDao>().getBinaryMeasurementsForBatchTimestamp(it, it + 6 * 10000)
 
-            val serial = result.first().binaryMeasurement.masterlinkSerial
+            result.groupBy { it.binaryMeasurement.masterlinkSerial }.forEach { (serial, result) ->
 
-            Timber.d("DevicesPresenterIm: " + repository.getKoin().get<ProbeCalibrationDataDao>().getAllProbeCalibrationData())
+                Timber.d("DevicesPresenterIm: " + repository.getKoin().get<ProbeCalibrationDataDao>().getAllProbeCalibrationData())
 
-            val probeCalibrationData = repository.getKoin().get<ProbeCalibrationDataDao>().getProbeCalibrationData(serial)
-            val masterlinkConfiguration = repository.getKoin().get<MasterLinkConfigurationDao>().getMasterlinkOnce(serial)
-            // A sensor tag on the first row, or an iclcModule in the configuration, marks the
-            // whole group as LCS.
-            val isLcs = result.first().lcsSensorTag != null || masterlinkConfiguration.iclcModule != null
-            val instant = Instant.ofEpochMilli(it)
-            val timestamp = fmt.format(instant)
-            // An LCS group sends its encoded measurements inside one batch, with the tag flagged
-            // enabled and the raw list left null. Other groups do the reverse.
-            val lcsMeasurementBatch = if (isLcs) {
-                listOf(
-                    LcsMeasurementBatch(
-                        result.first().lcsSensorTag?.apply { isEnabled = true },
-                        timestamp,
-                        result.map { it.binaryMeasurement.encodedMeasurement })
-                )
-            } else null
+                val probeCalibrationData = repository.getKoin().get<ProbeCalibrationDataDao>().getProbeCalibrationData(serial)
+                val masterlinkConfiguration = repository.getKoin().get<MasterLinkConfigurationDao>().getMasterlinkOnce(serial)
+                // A sensor tag on the first row, or an iclcModule in the configuration, marks the
+                // whole group as LCS.
+                val isLcs = result.first().lcsSensorTag != null || masterlinkConfiguration.iclcModule != null
+                val instant = Instant.ofEpochMilli(it)
+                val timestamp = fmt.format(instant)
+                // An LCS group sends its encoded measurements inside one batch, with the tag flagged
+                // enabled and the raw list left null. Other groups do the reverse.
+                val lcsMeasurementBatch = if (isLcs) {
+                    listOf(
+                        LcsMeasurementBatch(
+                            result.first().lcsSensorTag?.apply { isEnabled = true },
+                            timestamp,
+                            result.map { it.binaryMeasurement.encodedMeasurement })
+                    )
+                } else null
 
-            rawDataBodies.add(RawDataBody(
-                serial,
-                timestamp,
-                if (!isLcs) result.map { it.binaryMeasurement.encodedMeasurement } else null,
-                lcsMeasurementBatch,
-                probeCalibrationData.calibrationData))
+                rawDataBodies.add(RawDataBody(
+                    serial,
+                    timestamp,
+                    if (!isLcs) result.map { it.binaryMeasurement.encodedMeasurement } else null,
+                    lcsMeasurementBatch,
+                    probeCalibrationData.calibrationData))
+            }
         }
 
         return rawDataBodies
