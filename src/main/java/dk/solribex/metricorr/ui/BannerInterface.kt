@@ -1,6 +1,6 @@
 /*
- * Describes a banner that can be shown, dismissed and measured; its ordering adds the text
- * comparison to the style comparison, so equal text and style give zero.
+ * Describes a banner that can be shown, dismissed and measured; its ordering compares the text
+ * first and then the style, so equal text and style give zero.
  */
 package dk.solribex.metricorr.ui
 
@@ -18,7 +18,7 @@ interface BannerInterface: Comparable<BannerInterface> {
 
     override fun compareTo(other: BannerInterface): Int {
         var weight = text.toString().compareTo(other.text.toString())
-        weight += style.compareTo(other.style)
+        if (weight == 0) weight = style.compareTo(other.style)
         return weight
     }
 }
