@@ -50,7 +50,7 @@ class DevicesEpoxyController(
     val accountHeaderTitle = sharedPreferences.getString("ACCOUNT_HEADER_TITLE_KEY", "")
     // With the imported flag set and a stored title of Site A, the header text becomes <b>Access
     // file:</b><br>Site A; a missing title gives an empty second line.
-    val accountNameAndType = "${if (isImported) "<b>Access file:</b>" else "<b>Manually added:<b/>"}<br>$accountHeaderTitle"
+    val accountNameAndType = "${if (isImported) "<b>Access file:</b>" else "<b>Manually added:</b>"}<br>$accountHeaderTitle"
 
     AccountHeaderBindingModel_()
       .id("accountHeader")
