@@ -64,6 +64,10 @@ class DevicesFragment : Fragment(), DevicesView {
      */
     private lateinit var controller: DevicesEpoxyController
 
+    private var pendingCount: LiveData<*>? = null
+
+    private var shownData: LiveData<DevicesView.Data>? = null
+
     private val onClickSignOut = View.OnClickListener {
         presenter.onClickSignOut()
     }
@@ -118,7 +122,8 @@ class DevicesFragment : Fragment(), DevicesView {
 
             // Each new count rebuilds the enabled state, label and listener, and the observer is
             // removed when the view is destroyed.
-            getKoin().rootScope.get<BinaryMeasurementDao>().getBinaryMeasurementsCount(user.username).observe(viewLifecycleOwner) { total ->
+            pendingCount?.removeObservers(viewLifecycleOwner)
+            getKoin().rootScope.get<BinaryMeasurementDao>().getBinaryMeasurementsCount(user.username).also { pendingCount = it }.observe(viewLifecycleOwner) { total ->
 
                 requireView().syncPendingMeasurementsBtn.isEnabled = total > 0
 
@@ -187,14 +192,14 @@ class DevicesFragment : Fragment(), DevicesView {
                 // Start syncing...
                 val syncAllMeasurements: LiveData<WorkInfo> =
                     getKoin().rootScope.get<MasterLinkRepository>().scheduleSyncAllMeasurements()
-                // This observer is tied to the activity's lifecycle, not the fragment view's.
-                syncAllMeasurements.observe(requireActivity()) { workInfo: WorkInfo? ->
+                // This observer is tied to the fragment view's lifecycle.
+                syncAllMeasurements.observe(viewLifecycleOwner) { workInfo: WorkInfo? ->
                     workInfo?.let {
-                        // Work states other than RUNNING and SUCCEEDED cause no change here.
+                        // Work states that are neither RUNNING nor finished cause no change here.
                         if (workInfo.state === WorkInfo.State.RUNNING) {
                             requireView().syncPendingMeasurementsBtn.isEnabled = false
                             animation.start()
-                        } else if (workInfo.state === WorkInfo.State.SUCCEEDED) {
+                        } else if (workInfo.state.isFinished) {
                             animation.cancel()
                             requireView().syncPendingMeasurementsBtn.isEnabled = true
                             // Rebuilds the label and listener so they reflect the count after the
@@ -263,9 +268,11 @@ class DevicesFragment : Fragment(), DevicesView {
         activity?.runOnUiThread {
             runCatching {
                 requireView().swipeRefreshLayout.isRefreshing = false
-                // Observed with the fragment as owner, and each call adds a new observer to the
-                // LiveData it receives.
-                data.observe(this) { data ->
+                // Observed with the view as owner, and each call replaces the observer on the
+                // LiveData shown before.
+                shownData?.removeObservers(viewLifecycleOwner)
+                shownData = data
+                data.observe(viewLifecycleOwner) { data ->
                     Timber.d("isLoading: ${data.isLoading}")
                     requireView().swipeRefreshLayout.isEnabled = !data.isLoading
                     controller.setData(data)
