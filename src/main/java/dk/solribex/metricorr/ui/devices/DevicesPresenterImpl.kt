@@ -60,6 +60,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -215,6 +216,8 @@ class DevicesPresenterImpl(private val context: Context) : ViewModel(), DevicesP
         }
     }
 
+    private var availableDevicesJob: Job? = null
+
     private fun MediatorLiveData<DevicesView.Data>.postValueIfPossible(
         scope: CoroutineScope,
         devices: BluetoothDevices?,
@@ -257,7 +260,10 @@ class DevicesPresenterImpl(private val context: Context) : ViewModel(), DevicesP
 
         // Runs on every merge. Clearing before inserting leaves the table holding only the latest
         // filtered set.
-        viewModelScope.launch(Dispatchers.IO) {
+        val previousJob = availableDevicesJob
+        availableDevicesJob = viewModelScope.launch(Dispatchers.IO) {
+
+            previousJob?.cancelAndJoin()
 
             val availableDevices = filtered.map { AvailableDevices(it.title.toString(), true) }
 
