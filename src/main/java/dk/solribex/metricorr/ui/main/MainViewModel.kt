@@ -25,6 +25,7 @@ class MainViewModel(private val db: MetriCorrDatabase) : ViewModel() {
 
         addSource(db.currentUserDao().getCurrentUserLive()){ currentUser ->
             if( currentUser != null ){ // user logged in
+                measurementsCountLiveData?.let { removeSource(it) }
                 measurementsCountLiveData = db.binaryMeasurementDao().getBinaryMeasurementsCount(currentUser.username)
                 addSource(measurementsCountLiveData!!){ count ->
                     postValue(count)
