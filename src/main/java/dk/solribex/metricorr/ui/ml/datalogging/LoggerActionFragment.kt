@@ -75,7 +75,7 @@ class LoggerActionFragment : Fragment(), LoggerActionView {
     private fun loadData() {
         // Passing null data makes the controller build no action group until showData supplies
         // real actions.
-        epoxyController.setIsLoading(false, R.string.FETCHING_LOG_UNREAD_COUNT)
+        epoxyController.setIsLoading(true, R.string.FETCHING_LOG_UNREAD_COUNT)
         epoxyController.setData(null)
 
         presenter.getData()
