@@ -125,6 +125,9 @@ class MasterLinkConfigurationFragment : Fragment(), MasterLinkConfigurationView,
 
     override fun showError(throwable: Throwable) {
         Timber.e(throwable)
+        binding.swipeRefreshLayout.isRefreshing = false
+        epoxyController.setIsLoading(false, null)
+        epoxyController.setData(epoxyController.currentData)
         // Logs the full throwable and shows its localized message in a failure banner, with blank
         // text when the throwable has no message.
         findBannerOwner()?.banner(BannerOwner.BannerStyle.FAILURE, throwable.localizedMessage ?: "")?.show()

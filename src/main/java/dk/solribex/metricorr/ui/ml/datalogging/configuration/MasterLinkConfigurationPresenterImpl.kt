@@ -30,6 +30,7 @@ import dk.solribex.metricorr.ui.MasterLinkConnectionPresenter
 import dk.solribex.metricorr.ui.main.ProgressIndicatorDialogFragment
 import dk.solribex.metricorr.utils.ActivityCallbacks
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -126,7 +127,12 @@ class MasterLinkConfigurationPresenterImpl(context: Context, internal val master
         masterLinkScope.launch(Dispatchers.Main) {
             val info = withContext(Dispatchers.IO) { SystemInfoFetcher(this@MasterLinkConfigurationPresenterImpl)() }
             sysInfo = info
-            val measurementSetup = withContext(Dispatchers.IO) { MeasurementSetupFetcher(this@MasterLinkConfigurationPresenterImpl)() }
+            val measurementSetup = try {
+                withContext(Dispatchers.IO) { MeasurementSetupFetcher(this@MasterLinkConfigurationPresenterImpl)() }
+            } catch (e: TimeoutException) {
+                view.showError(MasterLinkConnection.MasterLinkConnectionError.TimeoutError(context.getString(R.string.ERROR_RESPONSE_TIMED_OUT), e))
+                return@launch
+            }
             val samplingIntervalTimeUnit = measurementSetup.measurementTimeUnit
             val user = withContext(Dispatchers.IO) { CurrentUserFetcher(this@MasterLinkConfigurationPresenterImpl)() }
             ShowDataAction(this@MasterLinkConfigurationPresenterImpl, info, user, measurementSetup, samplingIntervalTimeUnit)()
