@@ -185,6 +185,7 @@ class MasterLinkConfigurationPresenterImpl(context: Context, internal val master
                 val probe2 = info.channel2
                 if (probe1 != null && !probe1.isEnabled) {
                     if (probe2 != null && !probe2.isEnabled) {
+                        navigator.popBackStack(R.id.progressIndicatorDialogFragment, true)
                         AlertDialog.Builder(get<ActivityCallbacks>().activeActivity!!)
                             .setTitle(R.string.INFORMATION)
                             .setMessage(R.string.ALERT_MESSAGE_PROBES_NOT_ENABLED_BUT_SAVED)
