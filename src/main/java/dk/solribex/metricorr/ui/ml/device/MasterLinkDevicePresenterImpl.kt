@@ -52,6 +52,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asFlow
@@ -92,6 +93,7 @@ class MasterLinkDevicePresenterImpl(
      * subtitle is built, so a success only shows up after the device actions are rebuilt.
      */
     var lastSuccessfulTestServerConnection: TestServerConnectionEvent.Success? = null
+    private var testServerConnectionJob: Job? = null
 
     /**
      * Each read runs both DAO lookups again inside runBlocking, which blocks the calling thread
@@ -109,10 +111,11 @@ class MasterLinkDevicePresenterImpl(
         this.navigator = navigator
         superviseConnection()
 
-        // The collector lives until viewModelScope is cancelled. Every call to setView starts
-        // another one. drop(1) discards the first element the bus flow delivers, so only later
+        // The collector lives until viewModelScope is cancelled or setView runs again, which
+        // replaces it with a new one. drop(1) discards the first element the bus flow delivers, so only later
         // successes are recorded.
-        viewModelScope.launch(Dispatchers.IO) {
+        testServerConnectionJob?.cancel()
+        testServerConnectionJob = viewModelScope.launch(Dispatchers.IO) {
             getKoin().get<EventBus>().bus.asFlow()
                     .drop(1)
                     .filterIsInstance<TestServerConnectionEvent.Success>()
@@ -168,7 +171,7 @@ class MasterLinkDevicePresenterImpl(
      * VL100 board gets all four listeners. A CELLULAR connection with a board outside the list
      * gets only the test-server listener.
      */
-    private suspend fun getDeviceActions(coroutineContext: CoroutineContext, systemInfo: SystemInfoResponse) = liveData(Dispatchers.IO + coroutineContext) {
+    private suspend fun getDeviceActions(coroutineContext: CoroutineContext, systemInfo: SystemInfoResponse) = liveData(coroutineContext + Dispatchers.IO) {
         cachedDeviceActions?.let {
             this.emit(it)
         }
@@ -438,6 +441,8 @@ class MasterLinkDevicePresenterImpl(
             if (cancellableContinuation.isActive) {
                 cancellableContinuation.resume(RMUResult(newMeasurementResponse))
             }
+        }.invokeOnCompletion {
+            if (cancellableContinuation.isActive) cancellableContinuation.cancel()
         }
     }
 
