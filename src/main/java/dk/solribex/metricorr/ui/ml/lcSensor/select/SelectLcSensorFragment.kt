@@ -270,9 +270,9 @@ class SelectLcSensorFragment : Fragment(), SelectLcSensorView, OnBackPressedList
             viewModel.selectedSensor.value?.let { tag ->
                 val index = viewModel.sensors.value?.indexOf(tag)
 
-                // indexOf gives -1 for a tag not in the list, which maps to position 1, the
-                // divider; the third sensor, index 2, maps to position 4.
-                index?.let {
+                // indexOf gives -1 for a tag not in the list, which skips the scroll; the
+                // third sensor, index 2, maps to position 4.
+                index?.takeIf { it >= 0 }?.let {
                     // Offset by the create button and the divider
                     requireView().findViewById<EpoxyRecyclerView>(R.id.epoxyRecycler)
                         ?.smoothScrollToPosition(it + 2)
