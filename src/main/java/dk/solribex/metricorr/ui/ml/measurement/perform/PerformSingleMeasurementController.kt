@@ -25,10 +25,10 @@ class PerformSingleMeasurementController(
             .onClick(reloadClick)
             .addIf(!isLoading, this)
 
-        // Null data adds no cells; each cell uses its subtitle as its id.
-        data?.forEach { item ->
+        // Null data adds no cells; each cell's id combines its subtitle and position.
+        data?.forEachIndexed { index, item ->
             HardwareCellBindingModel_()
-                .id(item.subtitle)
+                .id(item.subtitle, index.toLong())
                 .title(item.title)
                 .subtitle(item.subtitle)
                 .apply {
