@@ -234,7 +234,7 @@ class PerformSingleMeasurementPresenterImpl(
 						// never started and its response is null, so the first clause must
 						// short-circuit before the second dereferences it. A start that is neither
 						// OK nor ERROR returns without showing anything.
-						if((sysInfo!!.ioBoardType == IOBoardType.ICL_C
+						if((sysInfo?.ioBoardType == IOBoardType.ICL_C
 								&& setLRandZValueResponse?.rpl != Command.SetLCRandZValue.Response.State.OK)
 							|| performNewMeasurementResponse!!.ret == Command.PerformNewMeasurement.Response.State.ERROR) {
 							// Any exception thrown by showError is caught and dropped.
