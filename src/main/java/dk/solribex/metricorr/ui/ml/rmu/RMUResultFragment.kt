@@ -93,8 +93,9 @@ class RMUResultFragment: Fragment(), RMUResultView {
                         // runs on IO.
                         launch(Dispatchers.Main) {
 
+                            val root = view as? ViewGroup ?: return@launch
                             // Animates the visibility and text changes that setupUI makes next.
-                            TransitionManager.beginDelayedTransition(view as ViewGroup);
+                            TransitionManager.beginDelayedTransition(root);
                             setupUI(event)
 
                         }
@@ -183,6 +184,8 @@ class RMUResultFragment: Fragment(), RMUResultView {
      */
     private var connectionTab: TabLayout.Tab? = null
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     private fun setupTabLayout() {
         requireView().viewpager.offscreenPageLimit = 3
         requireView().viewpager.adapter = adapter
@@ -200,7 +203,14 @@ class RMUResultFragment: Fragment(), RMUResultView {
                 connectionTab = tab
                 tab.setText(R.string.CONNECTION_LOG_IN_PROGRESS)
             }
-        }.attach()
+        }.also { tabLayoutMediator = it }.attach()
+    }
+
+    override fun onDestroyView() {
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = null
+        requireView().viewpager.adapter = null
+        super.onDestroyView()
     }
 
     private fun loadData() {
