@@ -14,11 +14,11 @@ class MasterLinkSystemInfoEpoxyController :
 
     override fun buildModels(data: List<TwoLineText>?) {
         super.buildModels(data)
-        data?.forEach { item ->
+        data?.forEachIndexed { index, item ->
             hardwareCell {
-                // The subtitle doubles as the Epoxy model id, so items in one list need distinct
-                // subtitles.
-                id(item.subtitle)
+                // The subtitle and the item's position together form the Epoxy model id, so items
+                // with equal subtitles still get distinct ids.
+                id(item.subtitle, index.toLong())
                 title(item.title)
                 subtitle(item.subtitle)
                 item.onClick?.let { action ->
