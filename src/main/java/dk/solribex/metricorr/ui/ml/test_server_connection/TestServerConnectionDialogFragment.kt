@@ -219,10 +219,10 @@ class TestServerConnectionDialogFragment : BottomSheetDialogFragment(), QueueVie
     }
 
     override fun showData(data: QueueContract.Queue) {
-        // Any exception from setData is discarded without logging.
+        // Any exception from setData is logged and shown through showError.
         runCatching {
             epoxyAdapter.setData(data)
-        }
+        }.onFailure { showError(it) }
     }
 
     override fun showError(throwable: Throwable) {
