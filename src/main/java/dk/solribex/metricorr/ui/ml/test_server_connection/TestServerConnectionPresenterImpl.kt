@@ -138,6 +138,8 @@ class TestServerConnectionPresenterImpl(context: Context) : MasterLinkConnection
                             ))
                             Handler(Looper.getMainLooper()).postDelayed({ navigator.popBackStack(R.id.masterLinkDeviceFragment, false) }, 1500)
                         }
+                        if (continuation.isActive)
+                            continuation.resume(Unit)
                         return@launch
                     }
                     attempt++
@@ -149,7 +151,7 @@ class TestServerConnectionPresenterImpl(context: Context) : MasterLinkConnection
                 // Allows at most 1800 polls, each followed by a one-second delay. When times
                 // reaches 600, roughly ten minutes in, a one-time dialog appears.
                 while (times < 1800 && continuation.isActive) {
-                    if (times == 600) {
+                    if (times == 600 && get<ActivityCallbacks>().activeActivity != null) {
                         AlertDialog.Builder(get<ActivityCallbacks>().activeActivity!!)
                             .setTitle(R.string.TEST_SERVER_CONNECTION)
                             .setMessage(R.string.TEST_SERVER_CONNECTION_IS_TAKING_LONGER_THAN_EXPECTED_MESSAGE)
