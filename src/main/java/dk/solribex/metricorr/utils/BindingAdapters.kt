@@ -53,7 +53,7 @@ fun setWebviewContent(
     // Both attributes are optional and independent. When both are given, the HTML is loaded first
     // and the URL load is issued after it.
     loadHtmlString?.let {
-        view.loadData(loadHtmlString, "text/html", "utf-8")
+        view.loadDataWithBaseURL(null, loadHtmlString, "text/html", "utf-8", null)
     }
     loadUrl?.let {
         view.loadUrl(loadUrl)
