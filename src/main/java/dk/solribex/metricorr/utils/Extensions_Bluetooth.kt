@@ -54,7 +54,7 @@ fun BluetoothLeScanner.scanChannel(filters: List<ScanFilter>, settings: ScanSett
     val channel = Channel<BluetoothDevices>(Channel.UNLIMITED)
 
     // The set compares entries with this comparator rather than equals, so two devices whose
-    // labels compare equal count as one element.
+    // labels compare equal are told apart by their addresses.
     val allDevices = sortedSetOf(Comparator<ScannedDevice> { a, b ->
         val aName = a.device.name ?: a.device.address
         val bName = b.device.name ?: b.device.address
@@ -64,7 +64,7 @@ fun BluetoothLeScanner.scanChannel(filters: List<ScanFilter>, settings: ScanSett
 
             // If both a and b are not in the form of a mac address then compare names
             !aName.isMacAddress() && !bName.isMacAddress() -> {
-                aName.compareTo(bName)
+                aName.compareTo(bName).takeIf { it != 0 } ?: a.device.address.compareTo(b.device.address)
             }
 
             // If a and b are both mac addresses then compare addresses
