@@ -1,6 +1,6 @@
 /*
  * Turns the fused location client's last-location task into a suspending call that resumes with
- * the location or rethrows the task's failure.
+ * the location, or null when none is known, or rethrows the task's failure.
  */
 package dk.solribex.metricorr.utils
 
@@ -18,7 +18,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * The permission lint check is suppressed, so callers must already hold location permission.
  */
 @SuppressLint("MissingPermission")
-suspend fun FusedLocationProviderClient.getLastKnownLocation(): Location = suspendCancellableCoroutine { cont ->
+suspend fun FusedLocationProviderClient.getLastKnownLocation(): Location? = suspendCancellableCoroutine { cont ->
     lastLocation.addOnSuccessListener { location ->
         if (cont.isActive)
             cont.resume(location)
