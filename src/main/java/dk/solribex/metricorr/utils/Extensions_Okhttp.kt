@@ -27,7 +27,9 @@ suspend fun ResponseBody.writeToDisk(
             }
         }
     } catch (ex: Exception) {
-        // Write failures are ignored; the file is returned regardless
+        // On a write failure the partial file is removed and the error is passed on
+        file.delete()
+        throw ex
     }
 
     file
