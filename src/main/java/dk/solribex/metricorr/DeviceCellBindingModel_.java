@@ -317,7 +317,7 @@ public class DeviceCellBindingModel_ extends DataBindingEpoxyModel implements Ge
     if ((connectClick == null) != (that.connectClick == null)) {
       binding.setVariable(8, connectClick);
     }
-    if ((bluetoothSignalStrength == null) != (that.bluetoothSignalStrength == null)) {
+    if ((bluetoothSignalStrength != null ? !bluetoothSignalStrength.equals(that.bluetoothSignalStrength) : that.bluetoothSignalStrength != null)) {
       binding.setVariable(3, bluetoothSignalStrength);
     }
     if ((online != null ? !online.equals(that.online) : that.online != null)) {
@@ -371,7 +371,7 @@ public class DeviceCellBindingModel_ extends DataBindingEpoxyModel implements Ge
     if ((connectClick == null) != (that.connectClick == null)) {
       return false;
     }
-    if ((bluetoothSignalStrength == null) != (that.bluetoothSignalStrength == null)) {
+    if ((bluetoothSignalStrength != null ? !bluetoothSignalStrength.equals(that.bluetoothSignalStrength) : that.bluetoothSignalStrength != null)) {
       return false;
     }
     if ((online != null ? !online.equals(that.online) : that.online != null)) {
@@ -393,7 +393,7 @@ public class DeviceCellBindingModel_ extends DataBindingEpoxyModel implements Ge
     _result = 31 * _result + (title != null ? title.hashCode() : 0);
     _result = 31 * _result + (click != null ? 1 : 0);
     _result = 31 * _result + (connectClick != null ? 1 : 0);
-    _result = 31 * _result + (bluetoothSignalStrength != null ? 1 : 0);
+    _result = 31 * _result + (bluetoothSignalStrength != null ? bluetoothSignalStrength.hashCode() : 0);
     _result = 31 * _result + (online != null ? online.hashCode() : 0);
     _result = 31 * _result + (type != null ? type.hashCode() : 0);
     return _result;
