@@ -46,14 +46,10 @@ data class MasterLinkConfiguration(
     }
 
     /**
-     * Combines four fields with the usual 31-multiplier scheme, and a null field adds 0.
+     * Hashes the serial number alone, the one field that equals compares.
      */
     override fun hashCode(): Int {
-        var result = serialNumber.hashCode()
-        result = 31 * result + (connectedModuleType?.hashCode() ?: 0)
-        result = 31 * result + (iclModule?.hashCode() ?: 0)
-        result = 31 * result + (position?.hashCode() ?: 0)
-        return result
+        return serialNumber.hashCode()
     }
 
     /**
