@@ -34,12 +34,8 @@ data class ICLModule(
     }
 
     override fun hashCode(): Int {
-        // Null probes contribute 0 through Any?.hashCode, and the running value is multiplied by
-        // 31 before each next field is added.
-        var result = selectedProbe1.hashCode()
-        result = 31*result + selectedProbe2.hashCode()
-        result = 31*result + iclSnNumber.hashCode()
-        return result
+        // Only the serial number, as in equals.
+        return iclSnNumber.hashCode()
     }
 
     companion object CREATOR : Parcelable.Creator<ICLModule> {
