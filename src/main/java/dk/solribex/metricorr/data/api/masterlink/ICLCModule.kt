@@ -36,12 +36,8 @@ data class ICLCModule(
     }
 
     override fun hashCode(): Int {
-        // Any?.hashCode gives 0 for a null field, so a missing probe, tag or serial still produces
-        // a value, and the running result is multiplied by 31 before each next field is added.
-        var result = selectedProbe1.hashCode()
-        result = 31 * result + lcsSensorTag.hashCode()
-        result = 31 * result + iclcSnNumber.hashCode()
-        return result
+        // Only the serial number, as in equals; a missing serial gives 0.
+        return iclcSnNumber.hashCode()
     }
 
     override fun describeContents(): Int {
