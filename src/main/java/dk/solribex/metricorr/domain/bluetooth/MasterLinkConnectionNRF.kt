@@ -129,8 +129,8 @@ class MasterLinkConnectionNRF(context: Context, val masterLink: IMasterLinkDevic
                 ).merge { output, lastPacket, _ ->
                     // A packet shorter than 20 bytes is the last one of a message
                     waitForMessageLength.element = lastPacket?.size ?: 0
-                    // The merged output is not what gets parsed; the text comes from fullResponse,
-                    // which the notification callback in initialize fills.
+                    // The merged output is what gets parsed, decoded once so that a character
+                    // split between two packets stays whole.
                     output.write(lastPacket)
                     // With an MTU of 23, each notification carries at most 20 bytes, so a full
                     // 20-byte packet means more follows. Packets of 20, 20 and 7 bytes end the
@@ -138,8 +138,8 @@ class MasterLinkConnectionNRF(context: Context, val masterLink: IMasterLinkDevic
                     waitForMessageLength.element < 20
                 }.timeout(5000L).fail { _, _ ->
                     if (continuation.isActive) continuation.resumeWithException(TimeoutException())
-                }.with { _, _ ->
-                    val response = gson.fromJson(fullResponse.toString(), c)
+                }.with { _, data ->
+                    val response = gson.fromJson(data.getStringValue(0), c)
                     // A reply that arrives after cancellation is parsed but dropped, because
                     // resume is called only while the continuation is active.
                     if (continuation.isActive) continuation.resume(response)
