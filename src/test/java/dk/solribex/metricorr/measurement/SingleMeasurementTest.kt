@@ -136,6 +136,28 @@ class SingleMeasurementTest {
         }
         val calibration = runBlocking(Dispatchers.IO) { koin.get<ProbeCalibrationDataDao>().getProbeCalibrationData("ML-100001") }
         assertEquals(listOf("CAL1-ML-100001", "CAL2-ML-100001"), calibration.calibrationData)
+
+        // A second measurement on the same connection is saved with its own data.
+        tap({ activity.findViewById(R.id.nav_host_fragment) }, activity.getString(R.string.SINGLE_MEASUREMENT))
+        activity.performMeasurement()
+        activity.waitForResult()
+        tap({ activity.findViewById(R.id.nav_host_fragment) }, activity.getString(R.string.SAVE_MEASUREMENT))
+        pumpUntil("second saved") { storedMeasurements().size == 2 }
+        assertEquals(device.storedMeasurements.map { it.binary }, storedMeasurements().map { it.encodedMeasurement })
+    }
+
+    @Test
+    fun textSplitBetweenTwoPacketsIsShownWhole() {
+        val device = MasterLinkStandIn(serial = "ML-100008")
+        // Runs of two-byte characters longer than a 20-byte packet, at an even and then an odd offset, so one falls across two packets.
+        val text = ("°".repeat(12) + "x").repeat(2)
+        device.nextMeasurement = MasterLinkStandIn.Measurement(
+            listOf(MasterLinkStandIn.Part("Channel 1", listOf("Probe" to text, "Value" to text))), "AA")
+        val activity = openSingleMeasurement(device)
+        activity.performMeasurement()
+        activity.waitForResult()
+
+        assertEquals(listOf("Probe=$text", "Value=$text"), activity.result().second)
     }
 
     @Test

@@ -51,7 +51,7 @@ class ApiWorkersTest {
 
     private val server = WebApiStandIn().start().apply {
         addUser("anna", "secret")
-        addMasterLink(MasterLinkConfiguration("ML-1", "", NetworkState(NetworkState.State.NONE), null, null, null, null, null, null, null))
+        listOf("ML-1", "ML-2").forEach { addMasterLink(MasterLinkConfiguration(it, "", NetworkState(NetworkState.State.NONE), null, null, null, null, null, null, null)) }
         DocumentName.values().forEach { putDocument(it.fileName, byteArrayOf(1), 1.0) }
     }
     private val app get() = ApplicationProvider.getApplicationContext<App>()
@@ -108,6 +108,22 @@ class ApiWorkersTest {
 
         assertTrue(server.rawData().isEmpty())
         assertEquals(3, pending())
+    }
+
+    @Test
+    fun measurementsOfTwoMasterLinksInOneMinuteArePostedUnderTheirOwnSerials() {
+        runBlocking(Dispatchers.IO) {
+            koin.get<ProbeCalibrationDataDao>().insert(ProbeCalibrationData("ML-2", listOf("CAL2")))
+            koin.get<BinaryMeasurementDao>().insert(
+                BinaryMeasurement(batchTimestamp = 200_500, masterlinkSerial = "ML-2", username = "anna", encodedMeasurement = "BA", lcSensorId = null))
+        }
+        val work = runBlocking { koin.get<MasterLinkRepository>().scheduleSyncAllMeasurements() }
+        work.observeForever { }
+        pumpUntil("synced", step = 0) { work.value?.state == WorkInfo.State.SUCCEEDED }
+
+        assertEquals(listOf("ML-1" to listOf("AA", "AB"), "ML-1" to listOf("AC"), "ML-2" to listOf("BA")),
+            server.rawData().map { it.masterLinkSerial to it.measurementData })
+        assertEquals(listOf("CAL2"), server.rawData()[2].calibrationData)
     }
 
     private fun initWorkManager() {
