@@ -174,7 +174,7 @@ class DevicesPresenterImpl(private val context: Context) : ViewModel(), DevicesP
                 // The liveData builder starts this block only once the LiveData has an active
                 // observer. It then emits one BluetoothDevices per batch until the channel closes
                 // or is cancelled.
-                val scanner2 = liveData<BluetoothDevices> {
+                val scannedDevices = liveData<BluetoothDevices> {
 
                     scanChannel = scanner.scanChannel(filters, scanSettings)
 
@@ -188,13 +188,13 @@ class DevicesPresenterImpl(private val context: Context) : ViewModel(), DevicesP
 
                 val mediatorLiveData = MediatorLiveData<DevicesView.Data>()
 
-                mediatorLiveData.addSource(scanner2) {
+                mediatorLiveData.addSource(scannedDevices) {
                     Timber.d("BluetoothDevices.onupDate isLoading: ${it.isLoading}")
                     mediatorLiveData.postValueIfPossible(this, it, ownedMasterLinks.value)
                 }
 
                 mediatorLiveData.addSource(ownedMasterLinks) {
-                    mediatorLiveData.postValueIfPossible(this, scanner2.value, it)
+                    mediatorLiveData.postValueIfPossible(this, scannedDevices.value, it)
                 }
 
                 // Neither source starts until the view observes this mediator.

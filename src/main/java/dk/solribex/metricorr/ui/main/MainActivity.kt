@@ -173,8 +173,8 @@ class MainActivity: NetworkAwareActivity(), BannerOwner {
     private fun setupGraphInitialDestination() {
         val navInflater = navigator.navInflater
         val graph = navInflater.inflate(R.navigation.nav_graph)
-        val isLoggedIn = !(getKoin().rootScope.get<LoginRepository>().isLoggedIn())
-        graph.startDestination = if (isLoggedIn) R.id.offlineLoginFragment else if (isLoggedIn) R.id.loginFragment else R.id.devicesFragment
+        val isLoggedOut = !(getKoin().rootScope.get<LoginRepository>().isLoggedIn())
+        graph.startDestination = if (isLoggedOut) R.id.offlineLoginFragment else if (isLoggedOut) R.id.loginFragment else R.id.devicesFragment
         navigator.graph = graph
         setupDrawerStart(user = this.getKoin().rootScope.get<LoginRepository>().getUser())
     }

@@ -15,8 +15,8 @@ class LoggerActions(
             // The leading count sets how many LogAction records are read, and a count of zero
             // gives an empty list. Each record is read directly through LogAction.CREATOR, which
             // matches the inline writes that carry no class name.
-            val actions = parcel.readInt()
-            (0 until actions).map { LogAction.CREATOR.createFromParcel(parcel) }.toList()
+            val actionCount = parcel.readInt()
+            (0 until actionCount).map { LogAction.CREATOR.createFromParcel(parcel) }.toList()
         }) {
     }
 

@@ -24,7 +24,7 @@ class DeviceActionCheck(
      * built there, so call this where UI work is allowed.
      */
     suspend operator fun invoke() {
-        val uploadedId = withContext(Dispatchers.IO) { presenter.fetchLcsSensorTag() }
+        val lcsSensorTag = withContext(Dispatchers.IO) { presenter.fetchLcsSensorTag() }
 
         // Without an enabled probe channel the check only makes sense for TRM and VL100 boards
         if (
@@ -33,11 +33,11 @@ class DeviceActionCheck(
             && !listOf(IOBoardType.TRM, IOBoardType.VL100).contains(systemInfo.ioBoardType)
 
         ) {
-            val previouslyUploadedDialog = AlertDialog.Builder(view.context)
+            val noProbesDialog = AlertDialog.Builder(view.context)
                 .setTitle(view.context.getString(R.string.NO_PROBES))
                 .setMessage(presenter.context.getString(R.string.NO_PROBE_MESSAGE))
                 .setPositiveButton(R.string.OK, null)
-            previouslyUploadedDialog.show()
+            noProbesDialog.show()
         } else {
                 // clickRmuStatusCheck is passed as a trailing lambda rather than called here, so
                 // noticeUserOfTimeConsumingAction decides when it runs.

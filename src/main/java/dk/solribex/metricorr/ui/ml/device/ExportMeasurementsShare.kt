@@ -12,12 +12,12 @@ import dk.solribex.metricorr.utils.ActivityCallbacks
 import org.koin.core.get
 
 internal suspend inline fun MasterLinkDevicePresenterImpl.exportMeasurementsShare() {
-    val objs = get<MasterLinkRepository>().getExportMeasurementsShareIntent(connection.masterLink.title.toString())
+    val shareIntent = get<MasterLinkRepository>().getExportMeasurementsShareIntent(connection.masterLink.title.toString())
     // With no active activity, the intent is dropped and nothing is shown.
     get<ActivityCallbacks>().activeActivity?.let { activity ->
         activity.startActivity(
             Intent.createChooser(
-                objs,
+                shareIntent,
                 get<App>().getString(R.string.EXPORT_VIA)
             )
         )

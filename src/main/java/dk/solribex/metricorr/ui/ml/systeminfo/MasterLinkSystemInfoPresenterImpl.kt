@@ -52,7 +52,7 @@ class MasterLinkSystemInfoPresenterImpl(
             }
             // Captured now, so the list goes to this view even if view is reassigned during the
             // database lookup.
-            val temp = view
+            val targetView = view
             val infoSystem = getBoardComponents(systemInfo)
             // If there is no stored serial number, or no entry titled exactly "LC Sensor", the
             // list is left as reported.
@@ -70,7 +70,7 @@ class MasterLinkSystemInfoPresenterImpl(
                 }
             }
             // Spreading copies the entries into a new list.
-            temp.showData(listOf(*infoSystem.toTypedArray()))
+            targetView.showData(listOf(*infoSystem.toTypedArray()))
         }
     }
 }

@@ -169,7 +169,7 @@ class MeasurementResultPresenterImpl(
 
             // With no binary, nothing is stored locally, but the navigation below still runs.
             if (binary != null) {
-                val dbDao = get<BinaryMeasurementDao>()
+                val binaryMeasurementDao = get<BinaryMeasurementDao>()
 
                 // The timestamp is the phone's clock in epoch milliseconds at save time. The user
                 // is whoever the current-user DAO returns.
@@ -185,17 +185,17 @@ class MeasurementResultPresenterImpl(
                 // The insert runs as a child coroutine, so the calibration fetch and the
                 // navigation do not wait for it to finish.
                 launch(Dispatchers.IO) {
-                    dbDao.insert(binaryMeasurement)
+                    binaryMeasurementDao.insert(binaryMeasurement)
                 }
 
                 val result = connection.getProbeCalibrationData()
 
                 Timber.i("Test 1")
 
-                val dbDao2 = get<ProbeCalibrationDataDao>()
+                val probeCalibrationDataDao = get<ProbeCalibrationDataDao>()
                 launch(Dispatchers.IO) {
                     // Missing calibration data is stored as an empty list under the link's title.
-                    dbDao2.insert(ProbeCalibrationData(connection.masterLink.title.toString(),
+                    probeCalibrationDataDao.insert(ProbeCalibrationData(connection.masterLink.title.toString(),
                         result.calibrationsBinary ?: listOf()))
                 }
 
