@@ -309,11 +309,10 @@ class MasterLinkConnectionNRF(context: Context, val masterLink: IMasterLinkDevic
     }
 
     /**
-     * Each call builds a new Commander, so every MLApi has its own response cache. The generic
-     * cast is checked at runtime only against Device.
+     * Each call builds a new Commander, so every MLApi has its own response cache.
      */
     fun api(): MLApi {
-        return MLApi(Commander(), masterLink as Device<MasterLinkConnection>)
+        return MLApi(Commander(), masterLink)
     }
 
     /**Interacts with the MasterLink device by sending commands through the Commander.*/

@@ -9,7 +9,6 @@ import dk.solribex.metricorr.data.bluetooth.Command
 import dk.solribex.metricorr.data.bluetooth.state.NetworkStateResponse
 import dk.solribex.metricorr.data.bluetooth.state.NetworkStateResponse.Type
 import dk.solribex.metricorr.domain.repository.MasterLinkRepository
-import org.koin.core.KoinComponent
 
 internal suspend fun MasterLinkConnectionNRF.MLApi.setNetworkState(
     nrf: MasterLinkConnectionNRF,
@@ -26,10 +25,10 @@ internal suspend fun MasterLinkConnectionNRF.MLApi.setNetworkState(
         NetworkStateResponse::class.java,
         false
     ).also {
-        // Any failure here, including the cast of nrf to KoinComponent or the repository lookup,
-        // is caught, so the response above is still returned.
+        // Any failure here, including the repository lookup, is caught, so the response above is
+        // still returned.
         try {
-            (nrf as KoinComponent).getKoin().rootScope.get<MasterLinkRepository>().scheduleMLNetstUpdate(
+            nrf.getKoin().rootScope.get<MasterLinkRepository>().scheduleMLNetstUpdate(
                 masterLink.title.toString(),
                 it
             )

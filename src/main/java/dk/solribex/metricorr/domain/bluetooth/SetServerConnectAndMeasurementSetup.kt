@@ -7,7 +7,6 @@ package dk.solribex.metricorr.domain.bluetooth
 
 import dk.solribex.metricorr.data.bluetooth.Command
 import dk.solribex.metricorr.domain.repository.MasterLinkRepository
-import org.koin.core.KoinComponent
 
 internal suspend fun MasterLinkConnectionNRF.MLApi.setServerConnectAndMeasurementSetup(
     nrf: MasterLinkConnectionNRF,
@@ -18,10 +17,10 @@ internal suspend fun MasterLinkConnectionNRF.MLApi.setServerConnectAndMeasuremen
         Command.GetServerConnectAndMeasurementSetup.Response::class.java,
         false
     ).also {
-        // A failed cast, lookup or schedule is caught here and never changes what the caller
+        // A failed lookup or schedule is caught here and never changes what the caller
         // receives.
         try {
-            (nrf as KoinComponent).getKoin().rootScope.get<MasterLinkRepository>().scheduleMLGsamsUpdate(
+            nrf.getKoin().rootScope.get<MasterLinkRepository>().scheduleMLGsamsUpdate(
                 masterLink.title.toString(),
                 it
             )

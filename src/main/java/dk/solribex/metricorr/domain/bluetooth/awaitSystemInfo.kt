@@ -13,7 +13,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import org.koin.core.KoinComponent
 import org.koin.core.get
 
 suspend fun MasterLinkConnectionNRF.MLApi.getSystemInfo(nrf: MasterLinkConnectionNRF): SystemInfoResponse {
@@ -22,13 +21,10 @@ suspend fun MasterLinkConnectionNRF.MLApi.getSystemInfo(nrf: MasterLinkConnectio
     runCatching {
         GlobalScope.launch(Dispatchers.IO) {
             val cal = getProbeCalibrationData()
-            // Casting nrf to KoinComponent gives access to get, which resolves the
-            // MasterLinkRepository.
-            with(nrf as KoinComponent) {
-                get<MasterLinkRepository>().scheduleMLInfoUpdate(
-                    masterLink.title.toString(), cal, response
-                )
-            }
+            // nrf is a KoinComponent, so its get resolves the MasterLinkRepository.
+            nrf.get<MasterLinkRepository>().scheduleMLInfoUpdate(
+                masterLink.title.toString(), cal, response
+            )
         }
     }
     return response

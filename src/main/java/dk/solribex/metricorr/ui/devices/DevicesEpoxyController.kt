@@ -20,7 +20,6 @@ import dk.solribex.metricorr.R
 import dk.solribex.metricorr.data.model.device.Device
 import dk.solribex.metricorr.data.model.user.User
 import dk.solribex.metricorr.domain.repository.LoginRepository
-import dk.solribex.metricorr.ui.ml.device.MasterLinkDeviceView
 
 import org.koin.core.KoinComponent
 import org.koin.core.get
@@ -86,7 +85,7 @@ class DevicesEpoxyController(
       DeviceCellBindingModel_()
         .id(device.bluetoothDevice.address)
         .title(device.title)
-        .bluetoothSignalStrength(device.signalStrength as MasterLinkDeviceView.SignalStrength)
+        .bluetoothSignalStrength(device.signalStrength)
         .online(data.onlineDevices.any { it.serialNumber == device.title })
         .type(data.moduleTypes[device.title]?.name)
         .connectClick { _ -> onConnectClicked.invoke(device) }

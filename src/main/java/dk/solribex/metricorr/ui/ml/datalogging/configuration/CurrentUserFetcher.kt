@@ -6,13 +6,11 @@ package dk.solribex.metricorr.ui.ml.datalogging.configuration
 import dk.solribex.metricorr.data.model.user.User
 import dk.solribex.metricorr.domain.database.CurrentUserDao
 import dk.solribex.metricorr.domain.database.UserDao
-import org.koin.core.KoinComponent
 
 class CurrentUserFetcher(private val presenter: MasterLinkConfigurationPresenterImpl) {
 
     suspend operator fun invoke(): User {
-        // Both DAOs come from Koin's root scope. The cast throws if the presenter is not a
-        // KoinComponent.
-        return (presenter as KoinComponent).getKoin().rootScope.get<UserDao>().getUser((presenter as KoinComponent).getKoin().rootScope.get<CurrentUserDao>().getCurrentUser().username)
+        // Both DAOs come from Koin's root scope.
+        return presenter.getKoin().rootScope.get<UserDao>().getUser(presenter.getKoin().rootScope.get<CurrentUserDao>().getCurrentUser().username)
     }
 }

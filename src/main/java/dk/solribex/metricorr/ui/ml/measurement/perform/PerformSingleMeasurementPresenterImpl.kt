@@ -20,7 +20,6 @@ import dk.solribex.metricorr.R
 import dk.solribex.metricorr.data.bluetooth.Command
 import dk.solribex.metricorr.data.bluetooth.info.IOBoardType
 import dk.solribex.metricorr.data.bluetooth.info.SystemInfoResponse
-import dk.solribex.metricorr.data.model.hardware.TwoLineText
 import dk.solribex.metricorr.data.model.log.LogAction
 import dk.solribex.metricorr.data.model.measurement.SingleMeasurement
 import dk.solribex.metricorr.domain.bluetooth.MasterLinkConnection
@@ -77,7 +76,7 @@ class PerformSingleMeasurementPresenterImpl(
 
 					// If ICL-C, add subtitle with serial no. of selected LCs sensor
 					if(systemInfoResponse.ioBoardType == IOBoardType.ICL_C) {
-						(last() as TwoLineText).apply {
+						last().apply {
 
 							// The DAO lookup runs on IO. The serial is shown only when channel 2
 							// is enabled; otherwise the DISABLED text is used, which also covers a
