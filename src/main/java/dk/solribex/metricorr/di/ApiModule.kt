@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import dk.solribex.metricorr.NavGraphDirections
 import dk.solribex.metricorr.R
+import dk.solribex.metricorr.data.api.APIError
 import dk.solribex.metricorr.data.api.WebApi
 import dk.solribex.metricorr.domain.network.AccessTokenAuthenticator
 import dk.solribex.metricorr.domain.network.AccessTokenInterceptor
@@ -150,7 +151,7 @@ val apiModule: Module by lazy {
                                         // 600 and the session-ended message, so callers receive
                                         // 600 instead of 401 for a forced sign-off.
                                         response = Response.Builder()
-                                            .code(600)
+                                            .code(APIError.CODE_API_ERROR)
                                             .body(response.body)
                                             .protocol(Protocol.HTTP_2)
                                             .message(this.androidContext().getString(R.string.SESSION_ENDED_LOGGING_OUT))

@@ -27,6 +27,7 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.CompositeMultiplePermissionsListener
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import dk.solribex.metricorr.R
+import dk.solribex.metricorr.di.SCAN_TIMEOUT_MILLIS
 import dk.solribex.metricorr.ui.main.ProgressIndicatorDialogFragment
 import dk.solribex.metricorr.ui.main.ProgressIndicatorDialogFragmentArgs
 import kotlin.coroutines.resume
@@ -86,8 +87,7 @@ fun BluetoothLeScanner.scanChannel(filters: List<ScanFilter>, settings: ScanSett
 
     // Close the channel after a 32 second timeout
     GlobalScope.launch {
-        // 32 * 1000 = 32 000 ms.
-        delay(32 * 1000)
+        delay(SCAN_TIMEOUT_MILLIS)
         // If a consumer has already closed or cancelled the channel, no final snapshot is sent.
         if (!channel.isClosedForSend) {
             // The last send carries every device collected so far, with false as its second

@@ -31,7 +31,7 @@ internal class MapBatchTimestampsToRawData(private val batchTimestamps: LongArra
         var currentTimestamp: Long? = batchTimestamps.firstOrNull()
         while (currentTimestamp != null) {
             val elementWithDifferenceOfMoreThanAMinute = batchTimestamps
-                .indexOfFirst { it > currentTimestamp!! + 6 * 10000 }
+                .indexOfFirst { it > currentTimestamp!! + MasterLinkRepository.ALLOWED_BATCH_TIMESTAMP_OFFSET_MILLIS }
                 .takeIf { it != -1 }
                 ?.let { batchTimestamps[it] }
             groupedTimestamps.add(currentTimestamp)
@@ -41,7 +41,7 @@ internal class MapBatchTimestampsToRawData(private val batchTimestamps: LongArra
         val rawDataBodies: MutableList<RawDataBody> = mutableListOf()
         groupedTimestamps.map {
             val result =
-                repository.getKoin().get<BinaryMeasurementDao>().getBinaryMeasurementsForBatchTimestamp(it, it + 6 * 10000)
+                repository.getKoin().get<BinaryMeasurementDao>().getBinaryMeasurementsForBatchTimestamp(it, it + MasterLinkRepository.ALLOWED_BATCH_TIMESTAMP_OFFSET_MILLIS)
 
             result.groupBy { it.binaryMeasurement.masterlinkSerial }.forEach { (serial, result) ->
 

@@ -239,7 +239,7 @@ class DevicesPresenterImpl(private val context: Context) : ViewModel(), DevicesP
             val device = try {
                 MasterLinkDevice(
                     MasterLinkDeviceAdvertisementData
-                        .newInstance(it.scanRecord!!.getManufacturerSpecificData(0xBEAF)!!),
+                        .newInstance(it.scanRecord!!.getManufacturerSpecificData(MasterLinkDeviceAdvertisementData.MANUFACTURER_ID)!!),
                     it.device, it.signalStrength
                 )
             } catch (th: Throwable) {

@@ -19,6 +19,7 @@ import io.github.g00fy2.versioncompare.Version
 import dk.solribex.metricorr.App
 import dk.solribex.metricorr.R
 import dk.solribex.metricorr.data.version.IVersionService
+import dk.solribex.metricorr.di.BLE_PROTOCOL_SUPPORT_VERSION
 import dk.solribex.metricorr.di.SCAN_FILTERS_QUALIFIER
 import dk.solribex.metricorr.domain.bluetooth.MasterLinkConnection
 import dk.solribex.metricorr.domain.bluetooth.MasterLinkConnectionNRF
@@ -141,7 +142,7 @@ data class MasterLinkDevice(
                     // That lands in the `else` branch below as an `UnknownError`.
                     val advertisementData = MasterLinkDeviceAdvertisementData.newInstance(
                         refreshedDevice.scanRecord!!.getManufacturerSpecificData(
-                            0xBEAF
+                            MasterLinkDeviceAdvertisementData.MANUFACTURER_ID
                         )!!
                     )
 
@@ -250,7 +251,7 @@ data class MasterLinkDevice(
         //
         // ********** IMPORTANT ********** IMPORTANT ********** IMPORTANT ********** IMPORTANT ********** IMPORTANT *
 
-        val currentAppProtocolVersion = Version("1.1.0")
+        val currentAppProtocolVersion = Version(BLE_PROTOCOL_SUPPORT_VERSION)
         // `currentAppProtocolVersion` is the protocol version this app build is written for; each
         // branch below compares the firmware version against it.
         val isCompatible = currentAppProtocolVersion.isCompatibleWith(protocolVersion)

@@ -7,6 +7,7 @@
 package dk.solribex.metricorr.ui.ml.device
 
 import com.airbnb.epoxy.EpoxyModelGroup
+import dk.solribex.metricorr.BR
 import dk.solribex.metricorr.DeviceActionLargeBindingModel_
 import dk.solribex.metricorr.DeviceActionSmallBindingModel_
 import dk.solribex.metricorr.DeviceStatusbarBindingModel_
@@ -67,13 +68,13 @@ class MasterLinkDeviceController : Typed3EpoxyControllerWithLoader<DeviceConnect
                     // The click handler passed to click() is also set on variable 7.
                     // executePendingBindings then applies it right away rather than waiting for a
                     // later binding pass.
-                    holder.dataBinding.setVariable(7, deviceAction.onClick)
+                    holder.dataBinding.setVariable(BR.click, deviceAction.onClick)
                     holder.dataBinding.executePendingBindings()
 
                 }.onUnbind { _, holder ->
 
                     holder.dataBinding.root.alpha = if(deviceAction.onClick != null) 1.0f else 0.25f
-                    holder.dataBinding.setVariable(7, deviceAction.onClick)
+                    holder.dataBinding.setVariable(BR.click, deviceAction.onClick)
                     holder.dataBinding.executePendingBindings()
 
                 }
