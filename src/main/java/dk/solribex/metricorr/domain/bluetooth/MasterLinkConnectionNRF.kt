@@ -1,10 +1,9 @@
 /*
  * Connects to a MasterLink over BLE through a UART-style GATT service and turns JSON commands into
  * typed responses. The GATT callback finds a write characteristic (rx) and a notify characteristic
- * (tx), then enables notifications, and each notification appends text to the shared fullResponse
- * buffer. Commander turns a command into JSON with Gson, clears that buffer and writes to rx. It
- * then waits on tx until a short packet ends the message and parses the buffer into the requested
- * class, with retries and an optional per-command cache. MLApi runs each Commander call in a
+ * (tx), then enables notifications. Commander turns a command into JSON with Gson and writes it to
+ * rx. It then waits on tx, merging the notified packets until a short packet ends the message, and
+ * parses the merged bytes into the requested class, with retries and an optional per-command cache. MLApi runs each Commander call in a
  * coroutine on Dispatchers.IO and exposes the device operations.
  */
 package dk.solribex.metricorr.domain.bluetooth
@@ -43,8 +42,6 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 
 import no.nordicsemi.android.ble.BleManager
 import no.nordicsemi.android.ble.observer.ConnectionObserver
@@ -82,11 +79,10 @@ class MasterLinkConnectionNRF(context: Context, val masterLink: IMasterLinkDevic
     private var rx: BluetoothGattCharacteristic? = null
 
     /**
-     * One buffer serves every command, so it holds one reply at a time: the notification callback
-     * appends to it, and sendAwaitingResponse clears it before a command and parses it afterwards.
+     * Cleared by ClearResponseOnSentCallback and AwaitResponseAttempt; replies are parsed from the
+     * packets that sendAwaitingResponse merges, not from this buffer.
      */
     internal var fullResponse = StringBuilder("")
-    private val responseLock = Mutex()
 
     /**Lets helper classes outside this subclass cancel the request queue.*/
     internal fun cancelRequestQueue() = cancelQueue()
@@ -101,7 +97,7 @@ class MasterLinkConnectionNRF(context: Context, val masterLink: IMasterLinkDevic
         // reply. It fails with TimeoutException if no complete message arrives within 5000 ms, or
         // with IllegalStateException if the write fails.
         private suspend fun <T> sendAwaitingResponse(cmd: Command, c: Class<T>): T {
-            return responseLock.withLock { suspendCancellableCoroutine<T> { continuation ->
+            return suspendCancellableCoroutine { continuation ->
                 while(!isConnected) {
                     connect(masterLink.bluetoothDevice).await()
                 }
@@ -109,9 +105,6 @@ class MasterLinkConnectionNRF(context: Context, val masterLink: IMasterLinkDevic
                 // whether the message is complete.
                 val waitForMessageLength = Ref.IntRef()
                 val json = gson.toJson(cmd)
-                // Cleared before the request is queued so the notification callback starts a fresh
-                // message for this command.
-                fullResponse.clear()
                 // The wait on tx is set up first and the write is passed to trigger, so a reply
                 // that comes back quickly is not missed.
                 waitForNotification(tx).before {
@@ -148,7 +141,7 @@ class MasterLinkConnectionNRF(context: Context, val masterLink: IMasterLinkDevic
                 // Cancelling the caller cancels the whole BleManager request queue, not only this
                 // command's requests.
                 continuation.invokeOnCancellation { cancelQueue() }
-            } }
+            }
         }
 
         // Writes bytes to rx without waiting for any notification and resumes with
@@ -256,12 +249,6 @@ class MasterLinkConnectionNRF(context: Context, val masterLink: IMasterLinkDevic
             requestMtu(23).enqueue()
 
             enableNotifications(tx).enqueue()
-            // Every notification on tx is decoded as a string from offset 0 and appended, so a
-            // reply split over several packets is rebuilt in arrival order.
-            setNotificationCallback(tx).with { device, data ->
-                val response = data.getStringValue(0)
-                fullResponse.append(response)
-            }
         }
 
 
