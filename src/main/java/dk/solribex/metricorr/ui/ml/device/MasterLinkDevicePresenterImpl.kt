@@ -112,8 +112,8 @@ class MasterLinkDevicePresenterImpl(
         superviseConnection()
 
         // The collector lives until viewModelScope is cancelled or setView runs again, which
-        // replaces it with a new one. drop(1) discards the first element the bus flow delivers, so only later
-        // successes are recorded.
+        // replaces it with a new one. drop(1) discards the first element the bus flow delivers, so
+        // only later successes are recorded.
         testServerConnectionJob?.cancel()
         testServerConnectionJob = viewModelScope.launch(Dispatchers.IO) {
             getKoin().get<EventBus>().bus.asFlow()
