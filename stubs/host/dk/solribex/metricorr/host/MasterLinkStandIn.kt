@@ -106,6 +106,8 @@ class MasterLinkStandIn(
     var readMarker = 0
     val unread: Int get() = storedMeasurements.size - readMarker
     var probeCalibrations = mutableListOf("CAL1-$serial", "CAL2-$serial")
+    /** Commands it takes but never answers, as when the link drops before the reply. */
+    val unanswered = mutableSetOf<String>()
     /** "idle", "running" or "done"; set "running" for a measurement the logger is busy with (it refuses "pmea"). */
     var measurementState = "idle"
     private var measurement: Measurement? = null
@@ -260,6 +262,7 @@ class MasterLinkStandIn(
         received += text
         if (requireAuth && !link.authenticated) return
         val command = JsonParser.parseString(text).asJsonObject
+        if (command.str("cmd") in unanswered) return
         val answer = answer(command)
         if (link.notifying) send(gatt, link, gson.toJson(answer))
     }

@@ -242,4 +242,22 @@ class DevicesTest {
         waitUntil("back on devices") { activity.destination() == "devicesFragment" }
         assertFalse(activity.texts().contains(activity.getString(R.string.SINGLE_MEASUREMENT)))
     }
+
+    /** The system info comes, the probe calibration data asked for after it never does: the app keeps running. */
+    @Test
+    fun calibrationDataThatNeverComesLeavesTheAppRunning() {
+        val crashes = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val activity = connect { unanswered += "gclst" }
+            activity.openDeviceScreen()
+            // Each reading of the system info asks three times for calibration data, one after the
+            // other, and each request times out after 5 s.
+            repeat(1000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(5) }
+            assertEquals(emptyList<Throwable>(), crashes.toList())
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
+    }
 }

@@ -18,8 +18,8 @@ import org.koin.core.get
 suspend fun MasterLinkConnectionNRF.MLApi.getSystemInfo(nrf: MasterLinkConnectionNRF): SystemInfoResponse {
     val response = commander.tryAwaitResponse(Command.GetSystemInfo(), SystemInfoResponse::class.java, true)
     // Store the ML info in the repository
-    runCatching {
-        GlobalScope.launch(Dispatchers.IO) {
+    GlobalScope.launch(Dispatchers.IO) {
+        runCatching {
             val cal = getProbeCalibrationData()
             // nrf is a KoinComponent, so its get resolves the MasterLinkRepository.
             nrf.get<MasterLinkRepository>().scheduleMLInfoUpdate(
