@@ -55,7 +55,11 @@ class TestServerConnectionAdapter(private val isEmbedded: Boolean) : EpoxyAdapte
                     elementsToInsert = elementsToInsert?.filter { it !is QueueHeaderSuccessBindingModel_ }?.toMutableList()
                 }
                 // Otherwise, remove it, since we will re-add it in the insertion operation below
-                else -> modelIterator.remove()
+                // The model list tells no one of a removal, so the recycler is told here.
+                else -> {
+                    modelIterator.remove()
+                    notifyItemRemoved(modelIterator.nextIndex())
+                }
             }
         }
         // Add the final set of models for insertion
